@@ -1,0 +1,165 @@
+package bm.mg;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.lang.invoke.CallSite;
+import java.lang.invoke.ConstantCallSite;
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.lang.invoke.WrongMethodTypeException;
+import java.util.concurrent.atomic.AtomicReferenceArray;
+
+final class bj implements ActionListener {
+   private MainWindow window;
+   private static transient volatile Object[] callSites;
+
+   bj(MainWindow mainWindow) {
+      this.window = mainWindow;
+   }
+
+   public final void actionPerformed(ActionEvent actionEvent) {
+      invoke(this.window, actionEvent);
+   }
+
+   // Bootstrap method of the call site in invoke; bootstrapHandle() finds it reflectively.
+   private static Object 빛(Object lookup, String name, MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
+      if (callSites == null) {
+         callSites = new Object[1];
+      }
+
+      return callSites[0] != null
+         ? callSites[0]
+         : (callSites[0] = new ConstantCallSite(
+            MethodHandles.lookup()
+               .findStatic(Class.forName(aA$bs.ꯑ("")), aA$bs.ꯑ(""), type)
+               .asType(type)
+         ));
+   }
+
+   private static void invoke(MainWindow mainWindow, ActionEvent actionEvent) {
+      Linkage linked = Linkage.cells.get(0);
+      if (linked == null) {
+         try {
+            linked = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", siteType()), null);
+         } catch (LinkageError error) {
+            linked = Linkage.keep(0, null, error);
+         }
+      }
+
+      try {
+         ((CallSite)linked.get()).getTarget().invokeExact(mainWindow, actionEvent);
+      } catch (Throwable thrown) {
+         Linkage.pass(thrown);
+      }
+   }
+
+   private static MethodHandle bootstrapHandle() {
+      Linkage linked = Linkage.cells.get(1);
+      if (linked == null) {
+         try {
+            linked = Linkage.keep(1, MethodHandles.lookup().findStatic(bj.class, "", bootstrapType()), null);
+         } catch (ReflectiveOperationException error) {
+            linked = Linkage.keep(1, null, Linkage.failure(error));
+         } catch (LinkageError error) {
+            linked = Linkage.keep(1, null, error);
+         }
+      }
+
+      return (MethodHandle)linked.get();
+   }
+
+   private static MethodType bootstrapType() {
+      return MethodType.methodType(Object.class, new Class[]{Object.class, String.class, MethodType.class});
+   }
+
+   private static MethodType siteType() {
+      return MethodType.methodType(void.class, new Class[]{MainWindow.class, ActionEvent.class});
+   }
+
+   private static final class Linkage {
+      static final AtomicReferenceArray<Linkage> cells;
+      final Object value;
+      final LinkageError error;
+
+      Linkage(Object value, LinkageError error) {
+         this.value = value;
+         this.error = error;
+      }
+
+      static Linkage keep(int cell, Object value, LinkageError error) {
+         cells.compareAndSet(cell, null, new Linkage(value, error));
+         return cells.get(cell);
+      }
+
+      Object get() {
+         if (this.error != null) {
+            throw this.error;
+         }
+         return this.value;
+      }
+
+      static Object site(MethodHandle bootstrap, Object... arguments) {
+         try {
+            Object made = bootstrap.invokeWithArguments(arguments);
+            if (!(made instanceof CallSite)) {
+               throw new ClassCastException();
+            }
+            if (!((CallSite)made).getTarget().type().equals(arguments[2])) {
+               throw new WrongMethodTypeException();
+            }
+            return made;
+         } catch (Error error) {
+            throw error;
+         } catch (Throwable thrown) {
+            throw new BootstrapMethodError(thrown);
+         }
+      }
+
+      static Object constant(MethodHandle bootstrap, Object... arguments) {
+         try {
+            if (bootstrap.type().parameterCount() < 2
+               || bootstrap.type().parameterType(0) != MethodHandles.Lookup.class) {
+               throw new BootstrapMethodError();
+            }
+
+            return MethodHandles.identity((Class)arguments[2])
+               .invoke(bootstrap.invokeWithArguments(arguments));
+         } catch (Error error) {
+            throw error;
+         } catch (Throwable thrown) {
+            throw new BootstrapMethodError(thrown);
+         }
+      }
+
+      static LinkageError failure(ReflectiveOperationException thrown) {
+         if (thrown.getCause() instanceof LinkageError) {
+            return (LinkageError)thrown.getCause();
+         } else {
+            Object error = new IncompatibleClassChangeError(thrown.getMessage());
+            if (thrown instanceof IllegalAccessException) {
+               error = new IllegalAccessError(thrown.getMessage());
+            }
+
+            if (thrown instanceof NoSuchMethodException) {
+               error = new NoSuchMethodError(thrown.getMessage());
+            }
+
+            if (thrown instanceof NoSuchFieldException) {
+               error = new NoSuchFieldError(thrown.getMessage());
+            }
+
+            ((LinkageError)error).initCause(thrown.getCause() != null ? thrown.getCause() : thrown);
+            return (LinkageError)error;
+         }
+      }
+
+      static <T extends Throwable> RuntimeException pass(Throwable thrown) throws T {
+         throw (T)thrown;
+      }
+
+      static {
+         cells = new AtomicReferenceArray<>(2);
+      }
+   }
+}
