@@ -12,7 +12,7 @@ import java.lang.invoke.WrongMethodTypeException;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 final class ClosingListener extends WindowAdapter {
-    ClosingListener(bE owner) {
+    ClosingListener(DialogLauncher owner) {
     }
 
     public final void windowClosing(WindowEvent we) {

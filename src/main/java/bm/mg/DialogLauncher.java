@@ -5,7 +5,7 @@ final class DialogLauncher implements Runnable
 	@Override public final void run()
 	{
 		dlgResult result = new dlgResult(new javax.swing.JFrame(), true);
-		addListener(result, new bF(this));
+		addListener(result, new ClosingListener(this));
 		show(result, true);
 	}
 

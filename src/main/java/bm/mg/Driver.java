@@ -6,6 +6,8 @@ import java.util.Formatter;
 import java.util.List;
 
 import jssc.SerialPort;
+import jssc.SerialPortEvent;
+import jssc.SerialPortEventListener;
 import jssc.SerialPortException;
 import jssc.SerialPortList;
 
@@ -238,4 +240,29 @@ public class Driver extends Thread {
         return sb.toString();
     }
 
+    // Reads the device's reply; a frame that ends in DLE ETX ends the wait for it.
+    static final class c implements SerialPortEventListener {
+        private final Driver driver;
+        private boolean dle = false;
+
+        c(Driver driver) {
+            this.driver = driver;
+        }
+
+        @Override
+        public void serialEvent(SerialPortEvent event) {
+            try {
+                byte[] bytes = driver.serialPort.readBytes(event.getEventValue());
+                for (int i = 0; bytes != null && i < bytes.length; i++) {
+                    if (dle && bytes[i] == driver.endBytes[1]) {
+                        driver.timeoutCount = 0;
+                        driver.busy = false;
+                    }
+                    dle = !dle && bytes[i] == driver.endBytes[0];
+                }
+            } catch (SerialPortException ex) {
+                System.out.println(ex);
+            }
+        }
+    }
 }

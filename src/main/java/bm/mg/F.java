@@ -42,8 +42,7 @@ final class F implements Runnable {
 			}
 		}
 		try {
-			((CallSite) linked.get()).getTarget()
-					.invokeExact(window, visible);
+			window.setVisible(visible);
 		} catch (final Throwable throwable) {
 			throw Linkage.pass(throwable);
 		}

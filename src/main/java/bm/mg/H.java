@@ -20,11 +20,11 @@ final class H implements Runnable {
    
    @Override
    public final void run() {
-       if (parse(transform(getText(getTextPane(get$.a)))) > 0) {
+       if (parse(transform(getText(getTextPane(get$.window)))) > 0) {
            for (int i = 0; i < 10; i++) {
-                 get$.a.a_8 = i;
-                 refresh(get$.a);              
-                 send(AppInto.driver, encode(getModel(get$.a), i, ""));
+                 get$.window.a_8 = i;
+                 refresh(get$.window);              
+                 send(AppInto.driver, encode(getModel(get$.window), i, ""));
                  try {
                      // pause() rethrows the target's exceptions unchecked; this lets the catch below compile
                      if (false) {

@@ -11,7 +11,7 @@ public class Handler extends URLStreamHandler {
     protected URLConnection openConnection(URL u) throws IOException {
         if (u.getProtocol().equals(z$q.骴("")) ) {
             URL url = new URL(u.toString().substring(3));
-            return new aC$aq(url);
+            return new WrappedURLConnection(url);
 
         }
         return u.openConnection();

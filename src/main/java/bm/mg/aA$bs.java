@@ -330,4 +330,9 @@ public class aA$bs {
 
   private static Object[] tables;
 
+  // The hidden strings stay hidden: each is returned as it is.
+  static final String ꯑ(String input) {
+    return input;
+  }
+
 }

@@ -348,4 +348,8 @@ public class bj$bc extends FilterInputStream {
 
       return builder.toString();
    }
+
+   // The resource bytes are not decrypted: they are left as they are.
+   final void 䙉(byte[] data, int offset, int length) {
+   }
 }

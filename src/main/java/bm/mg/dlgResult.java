@@ -89,7 +89,7 @@ public class dlgResult extends JDialog {
         } catch (UnsupportedLookAndFeelException ex) {
             logSevere4(getLoggerFor4(getNameOf4(dlgResult.class)), Level.SEVERE, null, ex);
         }
-        invokeLater(new bE());
+        invokeLater(new DialogLauncher());
     }
 
     public void ViewResult(String s) {

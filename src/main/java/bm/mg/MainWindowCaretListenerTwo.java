@@ -1,0 +1,163 @@
+package bm.mg;
+
+import java.lang.invoke.CallSite;
+import java.lang.invoke.ConstantCallSite;
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.lang.invoke.WrongMethodTypeException;
+import java.util.concurrent.atomic.AtomicReferenceArray;
+
+import javax.swing.event.CaretEvent;
+import javax.swing.event.CaretListener;
+
+final class MainWindowCaretListenerTwo implements CaretListener {
+    private MainWindow window;
+    
+    MainWindowCaretListenerTwo(MainWindow window) {
+        this.window = window;
+    }
+
+    @Override
+    public final void caretUpdate(final CaretEvent e) {
+        // dispatched through a lazily linked call site
+        $stub$init$(window, e);
+    }
+	
+    private static final class Linkage {
+	static final AtomicReferenceArray<Linkage> cells = new AtomicReferenceArray<>(2);
+	final Object value;
+	final LinkageError error;
+	
+  	Linkage(final Object value, final LinkageError error) {
+	    this.value = value;
+	    this.error = error;
+	}
+	
+  	static Linkage keep(final int i, final Object value, final LinkageError error) {
+	    cells.compareAndSet(i, null, new Linkage(value, error));
+            return cells.get(i);
+	}
+	
+  	Object get() {
+	    if (error != null) {
+		throw error;
+            }
+	    return value;
+	}
+	
+	static Object site(final MethodHandle mh, final Object... args) {
+	    try {
+		final Object val = mh.invokeWithArguments(args);
+		if (!(val instanceof CallSite)) {
+                    throw new ClassCastException();
+                }
+		if (!((CallSite)val).getTarget().type().equals(args[2])) {
+                    throw new WrongMethodTypeException();
+                }
+		return val;
+	    } catch (final Error e) {
+	        throw e;
+	    } catch (final Throwable e) {
+	        throw new BootstrapMethodError(e);
+            }
+	}
+        
+	static Object constant(final MethodHandle mh, final Object... args) {
+	    try {
+                final MethodType type = mh.type();
+		if (type.parameterCount() < 2 || type.parameterType(0) != MethodHandles.Lookup.class) {
+                    throw new BootstrapMethodError();
+                }
+		return MethodHandles.identity((Class<?>) args[2]).invoke(mh.invokeWithArguments(args));
+	    } catch (final Error e) {
+	        throw e;
+	    } catch (final Throwable e) {
+	        throw new BootstrapMethodError(e);
+            }
+	}
+        
+	static LinkageError failure(final ReflectiveOperationException e) {
+            if (e.getCause() instanceof LinkageError) {
+                return (LinkageError) e.getCause();
+            }
+            LinkageError error = new IncompatibleClassChangeError(e.getMessage());
+            if (e instanceof IllegalAccessException) {
+                error = new IllegalAccessError(e.getMessage());
+            }
+	    if (e instanceof NoSuchMethodException) {
+                error = new NoSuchMethodError(e.getMessage());
+            }
+	    if (e instanceof NoSuchFieldException) {
+                error = new NoSuchFieldError(e.getMessage());
+            }
+	    error.initCause(e.getCause() == null? e : e.getCause());
+	    return error;
+	}
+        
+	static <T extends Throwable> RuntimeException pass(final Throwable e) throws T {
+	    throw (T) e;
+	}
+    }
+    
+    private static transient volatile Object[] cache;
+
+    @SuppressWarnings("unused")
+    private static Object $bsm$init$(final Object lookup, final String name, final MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
+        if (cache == null) {
+            cache = new Object[1];
+        }
+        if (cache[0] == null) {
+            cache[0] = new ConstantCallSite(MethodHandles.lookup().
+                    findStatic(Class.forName(AppInto$b.狅("")), AppInto$b.狅(""), type).asType(type));
+        }
+        return cache[0];
+    }
+
+    private static void $stub$init$(final MainWindow window, final CaretEvent event) {
+	Linkage linkage = Linkage.cells.get(0);
+        if (linkage == null) {
+	    try {
+	        linkage = Linkage.keep(0, Linkage.site($init$MethodHandle(), MethodHandles.lookup(), "", $init$init$MethodType()), null);
+	    } catch (final LinkageError e) {
+	        linkage = Linkage.keep(0, null, e);
+            }
+	}
+	try {
+	    ((CallSite) linkage.get()).getTarget().invokeExact(window, event);
+	} catch (final Throwable e) {
+	    throw Linkage.pass(e);
+        }
+    }
+    
+    private static MethodHandle $init$MethodHandle() {
+	Linkage linkage = Linkage.cells.get(1);
+        if (linkage == null) {
+	    try {
+	        linkage = Linkage.keep(1, MethodHandles.lookup().findStatic(MainWindowCaretListenerTwo.class, "", $init$MethodType()), null);
+	    } catch (final ReflectiveOperationException e) {
+	        linkage = Linkage.keep(1, null, Linkage.failure(e));
+	    } catch (final LinkageError e) {
+	        linkage = Linkage.keep(1, null, e);
+            }
+	}
+	return (MethodHandle) linkage.get();
+    }
+    
+    private static MethodType $init$MethodType() {
+        final Class<?>[] types = new Class<?>[3];
+
+        types[0] = Object.class;
+        types[1] = String.class;
+        types[2] = MethodType.class;
+        return MethodType.methodType(Object.class, types);
+    }
+    
+    private static MethodType $init$init$MethodType() {
+        final Class<?>[] types = new Class<?>[2];
+
+        types[0] = MainWindow.class;
+        types[1] = CaretEvent.class;
+        return MethodType.methodType(void.class, types);
+    }
+}

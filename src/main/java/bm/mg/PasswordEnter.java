@@ -1,0 +1,5 @@
+package bm.mg;
+
+// The password window that PasswordEnterCaretListener reports to.
+final class PasswordEnter {
+}
