@@ -60,7 +60,7 @@ final class J extends Thread {
 			}
 		}
 		try {
-			return (String) ((CallSite) linked.get()).getTarget().invokeExact(skinClass);
+			return skinClass.getName();
 		} catch (Throwable thrown) {
 			throw Linkage.pass(thrown);
 		}
@@ -100,7 +100,7 @@ final class J extends Thread {
 			}
 		}
 		try {
-			return (Object) ((CallSite) linked.get()).getTarget().invokeExact(props, key, value);
+			return props.setProperty(key, value);
 		} catch (Throwable thrown) {
 			throw Linkage.pass(thrown);
 		}
@@ -135,7 +135,7 @@ final class J extends Thread {
 			}
 		}
 		try {
-			((CallSite) linked.get()).getTarget().invokeExact(props, stream, path);
+			props.store(stream, path);
 		} catch (Throwable thrown) {
 			throw Linkage.pass(thrown);
 		}
