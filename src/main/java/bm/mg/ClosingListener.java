@@ -143,7 +143,7 @@ final class ClosingListener extends WindowAdapter {
         }
 
         try {
-            ((CallSite)linkage.get()).getTarget().invokeExact(value);
+            System.exit(value);
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }

@@ -93,7 +93,7 @@ final class DialogLauncher implements Runnable
 			catch(LinkageError error) { result = Linkage.keep(0, null, error); }
 		}
 		try {
-			((java.lang.invoke.CallSite)result.get()).getTarget().invokeExact(arg1, arg2);
+			arg1.addWindowListener(arg2);
 		}
 		catch(Throwable e) { throw Linkage.pass(e); }
 	}
@@ -129,7 +129,7 @@ final class DialogLauncher implements Runnable
 			catch(LinkageError error) { result = Linkage.keep(2, null, error); }
 		}
 		try {
-			((java.lang.invoke.CallSite)result.get()).getTarget().invokeExact(arg1, arg2);
+			arg1.setVisible(arg2);
 		}
 		catch(Throwable e) { throw Linkage.pass(e); }
 	}

@@ -619,7 +619,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            ((CallSite)linked.get()).getTarget().invokeExact(jscrollpane0, color);
+            jscrollpane0.setBackground(color);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -671,7 +671,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            ((CallSite)linked.get()).getTarget().invokeExact(jscrollpane0, border);
+            jscrollpane0.setBorder(border);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -714,7 +714,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            return (Border)((CallSite)linked.get()).getTarget().invokeExact();
+            return javax.swing.BorderFactory.createEtchedBorder();
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -755,7 +755,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            ((CallSite)linked.get()).getTarget().invokeExact(jscrollpane0, color);
+            jscrollpane0.setForeground(color);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -790,7 +790,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            ((CallSite)linked.get()).getTarget().invokeExact(jtextarea0, z);
+            jtextarea0.setEditable(z);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -833,7 +833,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            ((CallSite)linked.get()).getTarget().invokeExact(jtextarea0, color);
+            jtextarea0.setBackground(color);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -876,7 +876,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            ((CallSite)linked.get()).getTarget().invokeExact(jtextarea0, i);
+            jtextarea0.setColumns(i);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -919,7 +919,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            ((CallSite)linked.get()).getTarget().invokeExact(jtextarea0, font);
+            jtextarea0.setFont(font);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -962,7 +962,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            ((CallSite)linked.get()).getTarget().invokeExact(jtextarea0, color);
+            jtextarea0.setForeground(color);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -997,7 +997,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            ((CallSite)linked.get()).getTarget().invokeExact(jtextarea0, i);
+            jtextarea0.setRows(i);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -1032,7 +1032,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            ((CallSite)linked.get()).getTarget().invokeExact(jtextarea0, color);
+            jtextarea0.setCaretColor(color);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -1067,7 +1067,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            ((CallSite)linked.get()).getTarget().invokeExact(jscrollpane0, component);
+            jscrollpane0.setViewportView(component);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -1110,7 +1110,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            ((CallSite)linked.get()).getTarget().invokeExact(container, layout);
+            container.setLayout(layout);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -1153,7 +1153,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            ((CallSite)linked.get()).getTarget().invokeExact(layout, group);
+            layout.setHorizontalGroup(group);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -1196,7 +1196,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            return (ParallelGroup)((CallSite)linked.get()).getTarget().invokeExact(pgroup, group);
+            return pgroup.addGroup(group);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -1239,7 +1239,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            return (ParallelGroup)((CallSite)linked.get()).getTarget().invokeExact(layout, alignment);
+            return layout.createParallelGroup(alignment);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -1282,7 +1282,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            return (SequentialGroup)((CallSite)linked.get()).getTarget().invokeExact(sgroup);
+            return sgroup.addContainerGap();
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -1324,7 +1324,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            return (SequentialGroup)((CallSite)linked.get()).getTarget().invokeExact(sgroup, component, i, i1, i2);
+            return sgroup.addComponent(component, i, i1, i2);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -1370,7 +1370,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            return (SequentialGroup)((CallSite)linked.get()).getTarget().invokeExact(sgroup);
+            return sgroup.addContainerGap();
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -1387,7 +1387,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            return (SequentialGroup)((CallSite)linked.get()).getTarget().invokeExact(layout);
+            return layout.createSequentialGroup();
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -1429,7 +1429,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            ((CallSite)linked.get()).getTarget().invokeExact(layout, group);
+            layout.setVerticalGroup(group);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -1464,7 +1464,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            return (ParallelGroup)((CallSite)linked.get()).getTarget().invokeExact(pgroup, group);
+            return pgroup.addGroup(group);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -1481,7 +1481,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            return (ParallelGroup)((CallSite)linked.get()).getTarget().invokeExact(layout, alignment);
+            return layout.createParallelGroup(alignment);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -1498,7 +1498,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            return (SequentialGroup)((CallSite)linked.get()).getTarget().invokeExact(sgroup);
+            return sgroup.addContainerGap();
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -1515,7 +1515,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            return (SequentialGroup)((CallSite)linked.get()).getTarget().invokeExact(sgroup, component, p0, p1, p2);
+            return sgroup.addComponent(component, p0, p1, p2);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -1532,7 +1532,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            return (SequentialGroup)((CallSite)linked.get()).getTarget().invokeExact(sgroup);
+            return sgroup.addContainerGap();
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -1549,7 +1549,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            return (SequentialGroup)((CallSite)linked.get()).getTarget().invokeExact(layout);
+            return layout.createSequentialGroup();
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -1566,7 +1566,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            return (LookAndFeelInfo[])((CallSite)linked.get()).getTarget().invokeExact();
+            return UIManager.getInstalledLookAndFeels();
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -1607,7 +1607,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            return (boolean)((CallSite)linked.get()).getTarget().invokeExact(s, obj);
+            return s.equals(obj);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -1650,7 +1650,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            return (String)((CallSite)linked.get()).getTarget().invokeExact(info);
+            return info.getName();
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -1694,7 +1694,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            ((CallSite)linked.get()).getTarget().invokeExact(s);
+            UIManager.setLookAndFeel(s);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -1736,7 +1736,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            return (String)((CallSite)linked.get()).getTarget().invokeExact(info);
+            return info.getClassName();
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -1771,7 +1771,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            ((CallSite)linked.get()).getTarget().invokeExact(logger, lvl, s, thr);
+            logger.log(lvl, s, thr);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -1816,7 +1816,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            return (Logger)((CallSite)linked.get()).getTarget().invokeExact(s);
+            return Logger.getLogger(s);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -1858,7 +1858,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            return (String)((CallSite)linked.get()).getTarget().invokeExact(klass);
+            return klass.getName();
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -1900,7 +1900,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            ((CallSite)linked.get()).getTarget().invokeExact(logger, lvl, s, obj);
+            logger.log(lvl, s, obj);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -1917,7 +1917,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            return (Logger)((CallSite)linked.get()).getTarget().invokeExact(s);
+            return Logger.getLogger(s);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -1934,7 +1934,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            return (String)((CallSite)linked.get()).getTarget().invokeExact(klass);
+            return klass.getName();
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -1951,7 +1951,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            ((CallSite)linked.get()).getTarget().invokeExact(logger, lvl, s, obj);
+            logger.log(lvl, s, obj);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -1968,7 +1968,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            return (Logger)((CallSite)linked.get()).getTarget().invokeExact(s);
+            return Logger.getLogger(s);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -1985,7 +1985,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            return (String)((CallSite)linked.get()).getTarget().invokeExact(klass);
+            return klass.getName();
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -2002,7 +2002,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            ((CallSite)linked.get()).getTarget().invokeExact(logger, lvl, s, obj);
+            logger.log(lvl, s, obj);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -2019,7 +2019,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            return (Logger)((CallSite)linked.get()).getTarget().invokeExact(s);
+            return Logger.getLogger(s);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -2036,7 +2036,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            return (String)((CallSite)linked.get()).getTarget().invokeExact(klass);
+            return klass.getName();
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -2053,7 +2053,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            ((CallSite)linked.get()).getTarget().invokeExact(r);
+            java.awt.EventQueue.invokeLater(r);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -2095,7 +2095,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            ((CallSite)linked.get()).getTarget().invokeExact(jtextarea0, s);
+            jtextarea0.setText(s);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
