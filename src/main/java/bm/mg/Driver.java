@@ -252,13 +252,12 @@ public class Driver extends Thread {
         @Override
         public void serialEvent(SerialPortEvent event) {
             try {
-                byte[] bytes = driver.serialPort.readBytes(event.getEventValue());
-                for (int i = 0; bytes != null && i < bytes.length; i++) {
-                    if (dle && bytes[i] == driver.endBytes[1]) {
+                for (byte received : driver.serialPort.readBytes(event.getEventValue())) {
+                    if (dle && received == driver.endBytes[1]) {
                         driver.timeoutCount = 0;
                         driver.busy = false;
                     }
-                    dle = !dle && bytes[i] == driver.endBytes[0];
+                    dle = !dle && received == driver.endBytes[0];
                 }
             } catch (SerialPortException ex) {
                 System.out.println(ex);
