@@ -61,7 +61,7 @@ final class FileTypeFilter extends FileFilter {
             linked = Linkage.keep(0, null, error);
         } }
         try {
-            return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(file);
+            return file.isDirectory();
         } catch (final Throwable thrown) {
             throw Linkage.pass(thrown);
         }
@@ -95,7 +95,7 @@ final class FileTypeFilter extends FileFilter {
             linked = Linkage.keep(2, null, error);
         } }
         try {
-            return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(name,pattern);
+            return name.endsWith(pattern);
         } catch (final Throwable thrown) {
             throw Linkage.pass(thrown);
         }
@@ -125,7 +125,7 @@ final class FileTypeFilter extends FileFilter {
             linked = Linkage.keep(4, null, error);
         } }
         try {
-            return (String) ((CallSite) linked.get()).getTarget().invokeExact(file);
+            return file.getName();
         } catch (final Throwable thrown) {
             throw Linkage.pass(thrown);
         }

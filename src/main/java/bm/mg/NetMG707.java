@@ -928,7 +928,7 @@ public class NetMG707 {
             }
         }
         try {
-            return (String) ((CallSite) linked.get()).getTarget().invokeExact(tableString);
+            return tableString.toString();
         } catch (Throwable error) {
             throw Linkage.pass(error);
         }
