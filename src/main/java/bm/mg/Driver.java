@@ -4,6 +4,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Formatter;
 import java.util.List;
+import java.util.Vector;
 
 import jssc.SerialPort;
 import jssc.SerialPortEvent;
@@ -23,11 +24,11 @@ public class Driver extends Thread {
     private final byte[] endBytes = {(byte) 0x10, (byte) 0x03};
     private ByteBuffer frameBuffer = null;
     private final byte[] recvBuffer = new byte[512];
-    private ArrayList commandQueue = new ArrayList();
+    private Vector commandQueue = new Vector();
     private ArrayList dataQueue = new ArrayList();
-    private boolean busy = false;
-    private int timeoutCount = 0;
-    private byte lastCommand = 0x00;
+    private volatile boolean busy = false;
+    private volatile int timeoutCount = 0;
+    private volatile byte lastCommand = 0x00;
 
     public byte[] BMPfile = null;
     public int BMPfileSize = 0;
@@ -78,6 +79,8 @@ public class Driver extends Thread {
             this.log.info(z$q.骴("") + bytesToHexString(buffer.array()));
         } catch (SerialPortException ex) {
             System.out.println(z$q.骴("") + ex.getMessage());
+            this.busy = false;
+            this.eventDriver.TimeoutResponce();
         }
 
     }
@@ -222,7 +225,7 @@ public class Driver extends Thread {
 
     public String bytesToHexString(byte[] bytes, int n) {
         StringBuilder sb = new StringBuilder(n << 1);
-        int tmp = 1;
+        int tmp = 0;
         Formatter formatter = new Formatter(sb);
         for (int i = 0; i < n; i++) {
             formatter.format(AppInto$b.狅(""), bytes[i]);

@@ -1,6 +1,6 @@
 package bm.mg;
 
-// Told by the Driver when the device does not answer a command in time.
+// Told by the Driver when a command can't be sent or the device does not answer it in time.
 public interface EventDriver {
     void TimeoutResponce();
 }

@@ -79,6 +79,22 @@ public class DriverTest {
         assertArrayEquals(new byte[] {0x10, 0x02, 0x04, 0x02, (byte) 0xFA, 0x10, 0x03}, read(7));
     }
 
+    // The UI thread queues commands while the driver thread takes them off the queue.
+    @Test
+    public void queueingWhileTheDriverSendsKeepsBothRunning() throws Exception {
+        driver.start();
+        byte[] command = {0x04, 0x01};
+        long end = System.currentTimeMillis() + 1500;
+        while (System.currentTimeMillis() < end) {
+            device.writeBytes(new byte[] {0x10, 0x03});
+            for (int i = 0; i < 100000; i++) {
+                driver.SendCommand(command);
+            }
+        }
+        assertTrue(driver.isAlive());
+        driver.interrupt();
+    }
+
     @Test
     public void noReplyTimesOutAndClearsTheQueue() throws Exception {
         driver.SendCommand(new byte[] {0x04, 0x00});
