@@ -26,7 +26,9 @@ final class J extends Thread {
 		try {
 			String skinName = skinName(SubstanceLookAndFeel.getCurrentSkin().getClass());
 			putProperty(properties, z$q.骴(""), skinName);
-			storeProperties(properties, new FileOutputStream(filePath), filePath);
+			try (OutputStream out = new FileOutputStream(filePath)) {
+				storeProperties(properties, out, filePath);
+			}
 			return;
 		} catch (Throwable e) {
 		}
