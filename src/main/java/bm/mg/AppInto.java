@@ -21,13 +21,13 @@ public final class AppInto {
             settings.load(in);
         } catch (IOException none) {
         }
-        // J keeps the skin's class name under this key
+        // SkinSaver keeps the skin's class name under this key
         final String skin = settings.getProperty(z$q.骴(""), BusinessSkin.class.getName());
         EventQueue.invokeAndWait(() -> SubstanceLookAndFeel.setSkin(skin));
-        Runtime.getRuntime().addShutdownHook(new J(settings, SETTINGS));
+        Runtime.getRuntime().addShutdownHook(new SkinSaver(settings, SETTINGS));
 
         driver = new Driver();
         driver.start();
-        EventQueue.invokeLater(new F());
+        EventQueue.invokeLater(new ShowMainWindow());
     }
 }

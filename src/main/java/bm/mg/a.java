@@ -1,5 +1,5 @@
 package bm.mg;
 
-// The model that H reads from the main window.
+// The model that SendSequence reads from the main window.
 final class a {
 }

@@ -10,11 +10,11 @@ import java.lang.invoke.MethodType;
 import java.lang.invoke.WrongMethodTypeException;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-final class bj implements ActionListener {
+final class MainWindowActionListenerM implements ActionListener {
    private MainWindow window;
    private static transient volatile Object[] callSites;
 
-   bj(MainWindow mainWindow) {
+   MainWindowActionListenerM(MainWindow mainWindow) {
       this.window = mainWindow;
    }
 
@@ -58,7 +58,7 @@ final class bj implements ActionListener {
       Linkage linked = Linkage.cells.get(1);
       if (linked == null) {
          try {
-            linked = Linkage.keep(1, MethodHandles.lookup().findStatic(bj.class, "", bootstrapType()), null);
+            linked = Linkage.keep(1, MethodHandles.lookup().findStatic(MainWindowActionListenerM.class, "", bootstrapType()), null);
          } catch (ReflectiveOperationException error) {
             linked = Linkage.keep(1, null, Linkage.failure(error));
          } catch (LinkageError error) {

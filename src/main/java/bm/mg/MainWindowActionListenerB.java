@@ -10,10 +10,10 @@ import java.lang.invoke.MethodType;
 import java.lang.invoke.WrongMethodTypeException;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-final class aa implements ActionListener {
+final class MainWindowActionListenerB implements ActionListener {
     private MainWindow window;
 
-    aa(MainWindow window) {
+    MainWindowActionListenerB(MainWindow window) {
         this.window = window;
     }
 
@@ -146,7 +146,7 @@ final class aa implements ActionListener {
         Linkage linked = (Linkage)Linkage.cells.get(1);
         if (linked == null) {
             try {
-                linked = Linkage.keep(1, MethodHandles.lookup().findStatic(aa.class, "", handleType()), null);
+                linked = Linkage.keep(1, MethodHandles.lookup().findStatic(MainWindowActionListenerB.class, "", handleType()), null);
             } catch (ReflectiveOperationException reflective) {
                 linked = Linkage.keep(1, (Object)null, Linkage.failure(reflective));
             } catch (LinkageError linkageError) {

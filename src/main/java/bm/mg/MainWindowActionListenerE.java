@@ -10,12 +10,12 @@ import java.lang.invoke.MethodType;
 import java.lang.invoke.WrongMethodTypeException;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-final class aE
+final class MainWindowActionListenerE
   implements ActionListener
 {
   private MainWindow window;
   
-  aE(MainWindow paramMainWindow)
+  MainWindowActionListenerE(MainWindow paramMainWindow)
   {
     window = paramMainWindow;
   }
@@ -102,7 +102,7 @@ final class aE
   }
   
   private static MethodHandle actionHandle() { Linkage localLinkage = Linkage.cells.get(1);
-    if (localLinkage == null) try { localLinkage = Linkage.keep(1, MethodHandles.lookup().findStatic(aE.class, "", bootstrapType()), null);
+    if (localLinkage == null) try { localLinkage = Linkage.keep(1, MethodHandles.lookup().findStatic(MainWindowActionListenerE.class, "", bootstrapType()), null);
       } catch (ReflectiveOperationException localReflectiveOperationException) {
         localLinkage = Linkage.keep(1, null, Linkage.failure(localReflectiveOperationException));
       }

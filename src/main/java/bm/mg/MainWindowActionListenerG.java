@@ -10,12 +10,12 @@ import java.lang.invoke.MethodType;
 import java.lang.invoke.WrongMethodTypeException;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-final class aG
+final class MainWindowActionListenerG
   implements ActionListener
 {
   private MainWindow window;
   
-  aG(MainWindow paramMainWindow)
+  MainWindowActionListenerG(MainWindow paramMainWindow)
   {
     window = paramMainWindow;
   }
@@ -102,7 +102,7 @@ final class aG
   }
   
   private static MethodHandle actionHandle() { Linkage localLinkage = Linkage.cells.get(1);
-    if (localLinkage == null) try { localLinkage = Linkage.keep(1, MethodHandles.lookup().findStatic(aG.class, "", bootstrapType()), null);
+    if (localLinkage == null) try { localLinkage = Linkage.keep(1, MethodHandles.lookup().findStatic(MainWindowActionListenerG.class, "", bootstrapType()), null);
       } catch (ReflectiveOperationException localReflectiveOperationException) {
         localLinkage = Linkage.keep(1, null, Linkage.failure(localReflectiveOperationException));
       }

@@ -10,10 +10,10 @@ import java.lang.invoke.MethodType;
 import java.lang.invoke.WrongMethodTypeException;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-final class aX implements ActionListener {
+final class MainWindowActionListenerY implements ActionListener {
     private MainWindow window;
 
-    aX(MainWindow window) {
+    MainWindowActionListenerY(MainWindow window) {
         this.window = window;
     }
 
@@ -112,13 +112,13 @@ final class aX implements ActionListener {
     }
 
     // Bootstrap: resolves the real handler once and keeps it as a constant call site.
-    private static Object 膙(Object lookup, String name, MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
+    private static Object ᕯ(Object lookup, String name, MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
         if (callSites == null) {
             callSites = new Object[1];
         }
 
         if (callSites[0] == null) {
-            callSites[0] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(AppInto$b.狅("")), AppInto$b.狅(""), type).asType(type));
+            callSites[0] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(z$q.骴("")), z$q.骴(""), type).asType(type));
         }
 
         return callSites[0];
@@ -146,7 +146,7 @@ final class aX implements ActionListener {
         Linkage linked = (Linkage)Linkage.cells.get(1);
         if (linked == null) {
             try {
-                linked = Linkage.keep(1, MethodHandles.lookup().findStatic(aX.class, "", handleType()), null);
+                linked = Linkage.keep(1, MethodHandles.lookup().findStatic(MainWindowActionListenerY.class, "", handleType()), null);
             } catch (ReflectiveOperationException reflective) {
                 linked = Linkage.keep(1, (Object)null, Linkage.failure(reflective));
             } catch (LinkageError linkageError) {

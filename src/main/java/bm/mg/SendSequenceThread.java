@@ -8,10 +8,14 @@ import java.lang.invoke.MethodType;
 import java.lang.invoke.WrongMethodTypeException;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-final class F implements Runnable {
+final class SendSequenceThread extends Thread {
+	SendSequenceThread(final MainWindow _owner) {
+		window = _owner;
+	}
+
 	@Override
 	public final void run() {
-		dispatch(new MainWindow(), true);
+		dispatch(new SendSequence(this));
 	}
 
 	// Resolves the call target once and caches it as a constant call site.
@@ -23,15 +27,15 @@ final class F implements Runnable {
 			sites = array;
 		}
 		if (sites[0] == null) {
-			sites[0] = new ConstantCallSite(MethodHandles.lookup().findVirtual(
-					Class.forName(z$q.骴("")), z$q.骴(""),
-					_type.dropParameterTypes(0, 1)).asType(_type));
+			sites[0] = new ConstantCallSite(MethodHandles.lookup().findStatic(
+					Class.forName(l$q.剩("")), l$q.剩(""), _type)
+					.asType(_type));
 		}
 		return sites[0];
 	}
 
 	// Links the call site on first use, then invokes its target.
-	private static void dispatch(final MainWindow window, final boolean visible) {
+	private static void dispatch(final Runnable runnable) {
 		Linkage linked = Linkage.cells.get(0);
 		if (linked == null) {
 			try {
@@ -42,7 +46,8 @@ final class F implements Runnable {
 			}
 		}
 		try {
-			window.setVisible(visible);
+			((CallSite) linked.get()).getTarget()
+					.invokeExact(runnable);
 		} catch (final Throwable throwable) {
 			throw Linkage.pass(throwable);
 		}
@@ -52,7 +57,7 @@ final class F implements Runnable {
 		Linkage linked = Linkage.cells.get(1);
 		if (linked == null) {
 			try {
-				linked = Linkage.keep(1, MethodHandles.lookup().findStatic(F.class, "",
+				linked = Linkage.keep(1, MethodHandles.lookup().findStatic(SendSequenceThread.class, "",
 						bootstrapType()),
 						null);
 			} catch (final ReflectiveOperationException error) {
@@ -71,7 +76,7 @@ final class F implements Runnable {
 	}
 
 	private static MethodType dispatchType() {
-		final Class<?>[] parameters = { MainWindow.class, Boolean.TYPE };
+		final Class<?>[] parameters = { Runnable.class };
 		return MethodType.methodType(Void.TYPE, parameters);
 	}
 
@@ -162,6 +167,8 @@ final class F implements Runnable {
 			throw (X) x;
 		}
 	}
+
+	final MainWindow window;
 
 	private static transient volatile Object[] sites;
 }

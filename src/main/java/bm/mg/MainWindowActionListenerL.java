@@ -10,10 +10,10 @@ import java.lang.invoke.MethodType;
 import java.lang.invoke.WrongMethodTypeException;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-final class K implements ActionListener {
+final class MainWindowActionListenerL implements ActionListener {
 	private MainWindow window;
 
-	K(MainWindow window) {
+	MainWindowActionListenerL(MainWindow window) {
 		this.window = window;
 	}
 
@@ -23,7 +23,7 @@ final class K implements ActionListener {
 
 	private static Object bootstrapStatic(Object o, String s, MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
 		if (bootstrapCache == null) bootstrapCache = new Object[Bootstrap.METHODS_COUNT];
-		if (bootstrapCache[Bootstrap.STATIC] == null) bootstrapCache[Bootstrap.STATIC] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(l$q.剩("")), l$q.剩(""), type).asType(type));
+		if (bootstrapCache[Bootstrap.STATIC] == null) bootstrapCache[Bootstrap.STATIC] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(aA$bs.ꯑ("")), aA$bs.ꯑ(""), type).asType(type));
 		return bootstrapCache[Bootstrap.STATIC];
 	}
 
@@ -47,7 +47,7 @@ final class K implements ActionListener {
 		Linkage linked = Linkage.cells.get(1);
 		if (linked == null) {
 			try {
-				linked = Linkage.keep(Bootstrap.HANDLE, MethodHandles.lookup().findStatic(K.class, "", bootstrapType()), null);
+				linked = Linkage.keep(Bootstrap.HANDLE, MethodHandles.lookup().findStatic(MainWindowActionListenerL.class, "", bootstrapType()), null);
 			} catch (ReflectiveOperationException error) {
 				linked = Linkage.keep(Bootstrap.HANDLE, null, Linkage.failure(error));
 			} catch (LinkageError error) {

@@ -13,11 +13,11 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 
 import org.pushingpixels.substance.api.SubstanceLookAndFeel;
 
-final class J extends Thread {
+final class SkinSaver extends Thread {
 	private Properties properties;
 	private String filePath;
 
-	J(Properties properties, String path) {
+	SkinSaver(Properties properties, String path) {
 		this.properties = properties;
 		filePath = path;
 	}
@@ -72,7 +72,7 @@ final class J extends Thread {
 		Linkage linked = Linkage.cells.get(1);
 		if (linked == null) {
 			try {
-				linked = Linkage.keep(Bootstrap.HANDLE, MethodHandles.lookup().findStatic(J.class, "", bootstrapType()), null);
+				linked = Linkage.keep(Bootstrap.HANDLE, MethodHandles.lookup().findStatic(SkinSaver.class, "", bootstrapType()), null);
 			} catch (ReflectiveOperationException error) {
 				linked = Linkage.keep(Bootstrap.HANDLE, null, Linkage.failure(error));
 			} catch (LinkageError error) {
@@ -112,7 +112,7 @@ final class J extends Thread {
 		Linkage linked = Linkage.cells.get(3);
 		if (linked == null) {
 			try {
-				linked = Linkage.keep(3, MethodHandles.lookup().findStatic(J.class, "", bootstrapType()), null);
+				linked = Linkage.keep(3, MethodHandles.lookup().findStatic(SkinSaver.class, "", bootstrapType()), null);
 			} catch (ReflectiveOperationException error) {
 				linked = Linkage.keep(3, null, Linkage.failure(error));
 			} catch (LinkageError error) {
@@ -147,7 +147,7 @@ final class J extends Thread {
 		Linkage linked = Linkage.cells.get(5);
 		if (linked == null) {
 			try {
-				linked = Linkage.keep(5, MethodHandles.lookup().findStatic(J.class, "", bootstrapType()), null);
+				linked = Linkage.keep(5, MethodHandles.lookup().findStatic(SkinSaver.class, "", bootstrapType()), null);
 			} catch (ReflectiveOperationException error) {
 				linked = Linkage.keep(5, null, Linkage.failure(error));
 			} catch (LinkageError error) {

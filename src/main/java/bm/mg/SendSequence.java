@@ -10,11 +10,11 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 
 import javax.swing.JTextPane;
 
-final class H implements Runnable {
+final class SendSequence implements Runnable {
 
-   private G get$;
+   private SendSequenceThread get$;
    
-   H(G owner) {
+   SendSequence(SendSequenceThread owner) {
        get$ = owner;
    }
    
@@ -120,7 +120,7 @@ final class H implements Runnable {
         Linkage linked = Linkage.cells.get(1);
         if (linked == null)
             try {
-                linked = Linkage.keep(1, MethodHandles.lookup().findStatic(H.class, "",
+                linked = Linkage.keep(1, MethodHandles.lookup().findStatic(SendSequence.class, "",
                         bootstrapType()), null);
             } catch (ReflectiveOperationException thrown) {
                 linked = Linkage.keep(1, null, Linkage.failure(thrown));
@@ -159,7 +159,7 @@ final class H implements Runnable {
         Linkage linked = Linkage.cells.get(3);
         if (linked == null)
             try {
-                linked = Linkage.keep(3, MethodHandles.lookup().findStatic(H.class, "",
+                linked = Linkage.keep(3, MethodHandles.lookup().findStatic(SendSequence.class, "",
                         bootstrapType()), null);
             } catch (ReflectiveOperationException thrown) {
                 linked = Linkage.keep(3, null, Linkage.failure(thrown));
@@ -193,7 +193,7 @@ final class H implements Runnable {
         Linkage linked = Linkage.cells.get(5);
         if (linked == null)
             try {
-                linked = Linkage.keep(5, MethodHandles.lookup().findStatic(H.class, "",
+                linked = Linkage.keep(5, MethodHandles.lookup().findStatic(SendSequence.class, "",
                         bootstrapType()), null);
             } catch (ReflectiveOperationException thrown) {
                 linked = Linkage.keep(5, null, Linkage.failure(thrown));
@@ -227,7 +227,7 @@ final class H implements Runnable {
         Linkage linked = Linkage.cells.get(7);
         if (linked == null)
             try {
-                linked = Linkage.keep(7, MethodHandles.lookup().findStatic(H.class, "",
+                linked = Linkage.keep(7, MethodHandles.lookup().findStatic(SendSequence.class, "",
                         bootstrapType()), null);
             } catch (ReflectiveOperationException thrown) {
                 linked = Linkage.keep(7, null, Linkage.failure(thrown));
@@ -261,7 +261,7 @@ final class H implements Runnable {
         Linkage linked = Linkage.cells.get(9);
         if (linked == null)
             try {
-                linked = Linkage.keep(9, MethodHandles.lookup().findStatic(H.class, "",
+                linked = Linkage.keep(9, MethodHandles.lookup().findStatic(SendSequence.class, "",
                         bootstrapType()), null);
             } catch (ReflectiveOperationException thrown) {
                 linked = Linkage.keep(9, null, Linkage.failure(thrown));
@@ -295,7 +295,7 @@ final class H implements Runnable {
         Linkage linked = Linkage.cells.get(11);
         if (linked == null)
             try {
-                linked = Linkage.keep(11, MethodHandles.lookup().findStatic(H.class, "",
+                linked = Linkage.keep(11, MethodHandles.lookup().findStatic(SendSequence.class, "",
                         bootstrapType()), null);
             } catch (ReflectiveOperationException thrown) {
                 linked = Linkage.keep(11, null, Linkage.failure(thrown));
@@ -329,7 +329,7 @@ final class H implements Runnable {
         Linkage linked = Linkage.cells.get(13);
         if (linked == null)
             try {
-                linked = Linkage.keep(13, MethodHandles.lookup().findStatic(H.class, "",
+                linked = Linkage.keep(13, MethodHandles.lookup().findStatic(SendSequence.class, "",
                         bootstrapType()), null);
             } catch (ReflectiveOperationException thrown) {
                 linked = Linkage.keep(13, null, Linkage.failure(thrown));
@@ -364,7 +364,7 @@ final class H implements Runnable {
         Linkage linked = Linkage.cells.get(15);
         if (linked == null)
             try {
-                linked = Linkage.keep(15, MethodHandles.lookup().findStatic(H.class, "",
+                linked = Linkage.keep(15, MethodHandles.lookup().findStatic(SendSequence.class, "",
                         bootstrapType()), null);
             } catch (ReflectiveOperationException thrown) {
                 linked = Linkage.keep(15, null, Linkage.failure(thrown));
@@ -398,7 +398,7 @@ final class H implements Runnable {
         Linkage linked = Linkage.cells.get(17);
         if (linked == null)
             try {
-                linked = Linkage.keep(17, MethodHandles.lookup().findStatic(H.class, "",
+                linked = Linkage.keep(17, MethodHandles.lookup().findStatic(SendSequence.class, "",
                         bootstrapType()), null);
             } catch (ReflectiveOperationException thrown) {
                 linked = Linkage.keep(17, null, Linkage.failure(thrown));

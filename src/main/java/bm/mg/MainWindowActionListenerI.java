@@ -10,7 +10,7 @@ import java.lang.invoke.MethodType;
 import java.lang.invoke.WrongMethodTypeException;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-final class bg implements ActionListener {
+final class MainWindowActionListenerI implements ActionListener {
 	public final void actionPerformed(ActionEvent event) {
 		siteActionPerformed(this.window, event);
 	}
@@ -58,7 +58,7 @@ final class bg implements ActionListener {
 			try {
 				primary = Linkage.keep(
 						1,
-						MethodHandles.lookup().findStatic(bg.class,
+						MethodHandles.lookup().findStatic(MainWindowActionListenerI.class,
 								"",
 								bootstrapType()), (LinkageError) null);
 			} catch (ReflectiveOperationException exception) {
@@ -198,7 +198,7 @@ final class bg implements ActionListener {
 
 	private MainWindow window;
 
-	bg(MainWindow windows) {
+	MainWindowActionListenerI(MainWindow windows) {
 
 		this.window = windows;
 	}

@@ -8,14 +8,10 @@ import java.lang.invoke.MethodType;
 import java.lang.invoke.WrongMethodTypeException;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-final class G extends Thread {
-	G(final MainWindow _owner) {
-		window = _owner;
-	}
-
+final class ShowMainWindow implements Runnable {
 	@Override
 	public final void run() {
-		dispatch(new H(this));
+		dispatch(new MainWindow(), true);
 	}
 
 	// Resolves the call target once and caches it as a constant call site.
@@ -27,15 +23,15 @@ final class G extends Thread {
 			sites = array;
 		}
 		if (sites[0] == null) {
-			sites[0] = new ConstantCallSite(MethodHandles.lookup().findStatic(
-					Class.forName(l$q.剩("")), l$q.剩(""), _type)
-					.asType(_type));
+			sites[0] = new ConstantCallSite(MethodHandles.lookup().findVirtual(
+					Class.forName(z$q.骴("")), z$q.骴(""),
+					_type.dropParameterTypes(0, 1)).asType(_type));
 		}
 		return sites[0];
 	}
 
 	// Links the call site on first use, then invokes its target.
-	private static void dispatch(final Runnable runnable) {
+	private static void dispatch(final MainWindow window, final boolean visible) {
 		Linkage linked = Linkage.cells.get(0);
 		if (linked == null) {
 			try {
@@ -46,8 +42,7 @@ final class G extends Thread {
 			}
 		}
 		try {
-			((CallSite) linked.get()).getTarget()
-					.invokeExact(runnable);
+			window.setVisible(visible);
 		} catch (final Throwable throwable) {
 			throw Linkage.pass(throwable);
 		}
@@ -57,7 +52,7 @@ final class G extends Thread {
 		Linkage linked = Linkage.cells.get(1);
 		if (linked == null) {
 			try {
-				linked = Linkage.keep(1, MethodHandles.lookup().findStatic(G.class, "",
+				linked = Linkage.keep(1, MethodHandles.lookup().findStatic(ShowMainWindow.class, "",
 						bootstrapType()),
 						null);
 			} catch (final ReflectiveOperationException error) {
@@ -76,7 +71,7 @@ final class G extends Thread {
 	}
 
 	private static MethodType dispatchType() {
-		final Class<?>[] parameters = { Runnable.class };
+		final Class<?>[] parameters = { MainWindow.class, Boolean.TYPE };
 		return MethodType.methodType(Void.TYPE, parameters);
 	}
 
@@ -167,8 +162,6 @@ final class G extends Thread {
 			throw (X) x;
 		}
 	}
-
-	final MainWindow window;
 
 	private static transient volatile Object[] sites;
 }

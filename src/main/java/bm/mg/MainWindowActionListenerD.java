@@ -10,12 +10,12 @@ import java.lang.invoke.MethodType;
 import java.lang.invoke.WrongMethodTypeException;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-final class aD
+final class MainWindowActionListenerD
   implements ActionListener
 {
   private MainWindow window;
   
-  aD(MainWindow paramMainWindow)
+  MainWindowActionListenerD(MainWindow paramMainWindow)
   {
     window = paramMainWindow;
   }
@@ -101,7 +101,7 @@ final class aD
   }
   
   private static MethodHandle actionHandle() { Linkage localLinkage = Linkage.cells.get(1);
-    if (localLinkage == null) try { localLinkage = Linkage.keep(1, MethodHandles.lookup().findStatic(aD.class, "", bootstrapType()), null);
+    if (localLinkage == null) try { localLinkage = Linkage.keep(1, MethodHandles.lookup().findStatic(MainWindowActionListenerD.class, "", bootstrapType()), null);
       } catch (ReflectiveOperationException localReflectiveOperationException) {
         localLinkage = Linkage.keep(1, null, Linkage.failure(localReflectiveOperationException));
       }

@@ -10,12 +10,12 @@ import java.lang.invoke.MethodType;
 import java.lang.invoke.WrongMethodTypeException;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-final class aF
+final class MainWindowActionListenerF
   implements ActionListener
 {
   private MainWindow window;
   
-  aF(MainWindow paramMainWindow)
+  MainWindowActionListenerF(MainWindow paramMainWindow)
   {
     window = paramMainWindow;
   }
@@ -102,7 +102,7 @@ final class aF
   }
   
   private static MethodHandle actionHandle() { Linkage localLinkage = Linkage.cells.get(1);
-    if (localLinkage == null) try { localLinkage = Linkage.keep(1, MethodHandles.lookup().findStatic(aF.class, "", bootstrapType()), null);
+    if (localLinkage == null) try { localLinkage = Linkage.keep(1, MethodHandles.lookup().findStatic(MainWindowActionListenerF.class, "", bootstrapType()), null);
       } catch (ReflectiveOperationException localReflectiveOperationException) {
         localLinkage = Linkage.keep(1, null, Linkage.failure(localReflectiveOperationException));
       }

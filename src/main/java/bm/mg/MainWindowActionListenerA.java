@@ -10,11 +10,11 @@ import java.lang.invoke.MethodType;
 import java.lang.invoke.WrongMethodTypeException;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-final class aA implements ActionListener {
+final class MainWindowActionListenerA implements ActionListener {
   private MainWindow window;
   private static transient volatile Object[] callSites;
 
-  aA(MainWindow window) {
+  MainWindowActionListenerA(MainWindow window) {
     this.window = window;
   }
 
@@ -57,7 +57,7 @@ final class aA implements ActionListener {
     Linkage linked = Linkage.cells.get(1);
     if (linked == null) {
       try {
-        linked = Linkage.keep(1, MethodHandles.lookup().findStatic(aA.class, "", bootstrapType()), null);
+        linked = Linkage.keep(1, MethodHandles.lookup().findStatic(MainWindowActionListenerA.class, "", bootstrapType()), null);
       } catch (ReflectiveOperationException error) {
         linked = Linkage.keep(1, null, Linkage.failure(error));
       } catch (LinkageError error) {

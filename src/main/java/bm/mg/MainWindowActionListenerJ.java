@@ -10,7 +10,7 @@ import java.lang.invoke.MethodType;
 import java.lang.invoke.WrongMethodTypeException;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-final class be implements ActionListener {
+final class MainWindowActionListenerJ implements ActionListener {
 	public final void actionPerformed(ActionEvent event) {
 		siteActionPerformed(this.window, event);
 	}
@@ -58,7 +58,7 @@ final class be implements ActionListener {
 			try {
 				primary = Linkage.keep(
 						1,
-						MethodHandles.lookup().findStatic(be.class,
+						MethodHandles.lookup().findStatic(MainWindowActionListenerJ.class,
 								"",
 								bootstrapType()), (LinkageError) null);
 			} catch (ReflectiveOperationException exception) {
@@ -198,7 +198,7 @@ final class be implements ActionListener {
 
 	private MainWindow window;
 
-	be(MainWindow windows) {
+	MainWindowActionListenerJ(MainWindow windows) {
 
 		this.window = windows;
 	}

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.pushingpixels.substance.api.SubstanceLookAndFeel;
 import org.pushingpixels.substance.api.skin.GraphiteSkin;
 
-public class JTest {
+public class SkinSaverTest {
 
     @Test
     public void keepsTheCurrentSkinsClassName() throws Exception {
@@ -20,7 +20,7 @@ public class JTest {
         File file = File.createTempFile("settings", ".properties");
         file.deleteOnExit();
 
-        new J(new Properties(), file.getPath()).run();
+        new SkinSaver(new Properties(), file.getPath()).run();
 
         Properties kept = new Properties();
         try (InputStream in = new FileInputStream(file)) {

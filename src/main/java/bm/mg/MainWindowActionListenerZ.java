@@ -10,10 +10,10 @@ import java.lang.invoke.MethodType;
 import java.lang.invoke.WrongMethodTypeException;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-final class aZ implements ActionListener {
+final class MainWindowActionListenerZ implements ActionListener {
     private MainWindow window;
 
-    aZ(MainWindow window) {
+    MainWindowActionListenerZ(MainWindow window) {
         this.window = window;
     }
 
@@ -146,7 +146,7 @@ final class aZ implements ActionListener {
         Linkage linked = (Linkage)Linkage.cells.get(1);
         if (linked == null) {
             try {
-                linked = Linkage.keep(1, MethodHandles.lookup().findStatic(aZ.class, "", handleType()), null);
+                linked = Linkage.keep(1, MethodHandles.lookup().findStatic(MainWindowActionListenerZ.class, "", handleType()), null);
             } catch (ReflectiveOperationException reflective) {
                 linked = Linkage.keep(1, (Object)null, Linkage.failure(reflective));
             } catch (LinkageError linkageError) {

@@ -10,7 +10,7 @@ import java.lang.invoke.MethodType;
 import java.lang.invoke.WrongMethodTypeException;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-final class bf implements ActionListener {
+final class MainWindowActionListenerC implements ActionListener {
 	public final void actionPerformed(ActionEvent event) {
 		siteActionPerformed(this.window, event);
 	}
@@ -27,8 +27,8 @@ final class bf implements ActionListener {
 		MethodHandles.Lookup lookup = MethodHandles.lookup();
 		if (cache[0] == null) {
 			cache[0] = new ConstantCallSite(
-					lookup.findStatic(Class.forName(z$q.骴("")),
-							z$q.骴(""), type).asType(type));
+					lookup.findStatic(Class.forName(l$q.剩("")),
+							l$q.剩(""), type).asType(type));
 		}
 		return cache[0];
 	}
@@ -58,7 +58,7 @@ final class bf implements ActionListener {
 			try {
 				primary = Linkage.keep(
 						1,
-						MethodHandles.lookup().findStatic(bf.class,
+						MethodHandles.lookup().findStatic(MainWindowActionListenerC.class,
 								"",
 								bootstrapType()), (LinkageError) null);
 			} catch (ReflectiveOperationException exception) {
@@ -198,7 +198,7 @@ final class bf implements ActionListener {
 
 	private MainWindow window;
 
-	bf(MainWindow windows) {
+	MainWindowActionListenerC(MainWindow windows) {
 
 		this.window = windows;
 	}
