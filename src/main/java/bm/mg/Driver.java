@@ -105,14 +105,14 @@ public class Driver extends Thread {
     }
 
     public void TestComand() {
-        byte[] xyu = new byte[2];
-        xyu[0] = (byte) 0x04;
-        xyu[1] = (byte) 0x03;
+        byte[] command = new byte[2];
+        command[0] = (byte) 0x04;
+        command[1] = (byte) 0x03;
 
         try {
             this.serialPort.writeBytes(this.startBytes);
-            this.serialPort.writeBytes(xyu);
-            this.serialPort.writeByte(checksum(xyu));
+            this.serialPort.writeBytes(command);
+            this.serialPort.writeByte(checksum(command));
             this.serialPort.writeBytes(this.endBytes);
         } catch (SerialPortException ex) {
             System.out.println(l$q.剩("") + ex.getMessage());
@@ -177,7 +177,7 @@ public class Driver extends Thread {
                 this.serialPort.setParams(38400,8,1,0);
             }
             this.serialPort.setFlowControlMode(SerialPort.FLOWCONTROL_NONE);
-            this.serialPort.addEventListener(new c(this), SerialPort.MASK_RXCHAR);
+            this.serialPort.addEventListener(new ReceiveListener(this), SerialPort.MASK_RXCHAR);
             return true;
         } catch (SerialPortException ex) {
             System.out.println(ex);
@@ -244,11 +244,11 @@ public class Driver extends Thread {
     }
 
     // Reads the device's reply; a frame that ends in DLE ETX ends the wait for it.
-    static final class c implements SerialPortEventListener {
+    static final class ReceiveListener implements SerialPortEventListener {
         private final Driver driver;
         private boolean dle = false;
 
-        c(Driver driver) {
+        ReceiveListener(Driver driver) {
             this.driver = driver;
         }
 

@@ -4,7 +4,7 @@ import javax.swing.JFrame;
 
 // The program's main window; closing it ends the program.
 final class MainWindow extends JFrame {
-    int a_8;
+    int step;
 
     MainWindow() {
         setDefaultCloseOperation(EXIT_ON_CLOSE);

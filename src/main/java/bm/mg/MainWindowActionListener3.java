@@ -20,7 +20,7 @@ final class MainWindowActionListener3 implements ActionListener {
     @Override
     public final void actionPerformed(final ActionEvent e) {
         // dispatched through a lazily linked call site
-        $stub$init$(window, e);
+        dispatch(window, e);
     }
     
     private static final class Linkage {
@@ -113,11 +113,11 @@ final class MainWindowActionListener3 implements ActionListener {
         return cache[0];
     }
 
-    private static void $stub$init$(final MainWindow window, final ActionEvent event) {
+    private static void dispatch(final MainWindow window, final ActionEvent event) {
 	Linkage linkage = Linkage.cells.get(0);
         if (linkage == null) {
 	    try {
-	        linkage = Linkage.keep(0, Linkage.site($init$MethodHandle(), MethodHandles.lookup(), "", $init$init$MethodType()), null);
+	        linkage = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", dispatchType()), null);
 	    } catch (final LinkageError e) {
 	        linkage = Linkage.keep(0, null, e);
             }
@@ -129,11 +129,11 @@ final class MainWindowActionListener3 implements ActionListener {
         }
     }
     
-    private static MethodHandle $init$MethodHandle() {
+    private static MethodHandle bootstrapHandle() {
 	Linkage linkage = Linkage.cells.get(1);
         if (linkage == null) {
 	    try {
-	        linkage = Linkage.keep(1, MethodHandles.lookup().findStatic(MainWindowActionListener3.class, "", $init$MethodType()), null);
+	        linkage = Linkage.keep(1, MethodHandles.lookup().findStatic(MainWindowActionListener3.class, "", bootstrapType()), null);
 	    } catch (final ReflectiveOperationException e) {
 	        linkage = Linkage.keep(1, null, Linkage.failure(e));
 	    } catch (final LinkageError e) {
@@ -143,7 +143,7 @@ final class MainWindowActionListener3 implements ActionListener {
 	return (MethodHandle) linkage.get();
     }
     
-    private static MethodType $init$MethodType() {
+    private static MethodType bootstrapType() {
         final Class<?>[] types = new Class<?>[3];
 
         types[0] = Object.class;
@@ -152,7 +152,7 @@ final class MainWindowActionListener3 implements ActionListener {
         return MethodType.methodType(Object.class, types);
     }
     
-    private static MethodType $init$init$MethodType() {
+    private static MethodType dispatchType() {
         final Class<?>[] types = new Class<?>[2];
 
         types[0] = MainWindow.class;

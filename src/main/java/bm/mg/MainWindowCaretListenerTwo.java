@@ -21,7 +21,7 @@ final class MainWindowCaretListenerTwo implements CaretListener {
     @Override
     public final void caretUpdate(final CaretEvent e) {
         // dispatched through a lazily linked call site
-        $stub$init$(window, e);
+        dispatch(window, e);
     }
 	
     private static final class Linkage {
@@ -114,11 +114,11 @@ final class MainWindowCaretListenerTwo implements CaretListener {
         return cache[0];
     }
 
-    private static void $stub$init$(final MainWindow window, final CaretEvent event) {
+    private static void dispatch(final MainWindow window, final CaretEvent event) {
 	Linkage linkage = Linkage.cells.get(0);
         if (linkage == null) {
 	    try {
-	        linkage = Linkage.keep(0, Linkage.site($init$MethodHandle(), MethodHandles.lookup(), "", $init$init$MethodType()), null);
+	        linkage = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", dispatchType()), null);
 	    } catch (final LinkageError e) {
 	        linkage = Linkage.keep(0, null, e);
             }
@@ -130,11 +130,11 @@ final class MainWindowCaretListenerTwo implements CaretListener {
         }
     }
     
-    private static MethodHandle $init$MethodHandle() {
+    private static MethodHandle bootstrapHandle() {
 	Linkage linkage = Linkage.cells.get(1);
         if (linkage == null) {
 	    try {
-	        linkage = Linkage.keep(1, MethodHandles.lookup().findStatic(MainWindowCaretListenerTwo.class, "", $init$MethodType()), null);
+	        linkage = Linkage.keep(1, MethodHandles.lookup().findStatic(MainWindowCaretListenerTwo.class, "", bootstrapType()), null);
 	    } catch (final ReflectiveOperationException e) {
 	        linkage = Linkage.keep(1, null, Linkage.failure(e));
 	    } catch (final LinkageError e) {
@@ -144,7 +144,7 @@ final class MainWindowCaretListenerTwo implements CaretListener {
 	return (MethodHandle) linkage.get();
     }
     
-    private static MethodType $init$MethodType() {
+    private static MethodType bootstrapType() {
         final Class<?>[] types = new Class<?>[3];
 
         types[0] = Object.class;
@@ -153,7 +153,7 @@ final class MainWindowCaretListenerTwo implements CaretListener {
         return MethodType.methodType(Object.class, types);
     }
     
-    private static MethodType $init$init$MethodType() {
+    private static MethodType dispatchType() {
         final Class<?>[] types = new Class<?>[2];
 
         types[0] = MainWindow.class;

@@ -12,19 +12,19 @@ import javax.swing.JTextPane;
 
 final class SendSequence implements Runnable {
 
-   private SendSequenceThread get$;
+   private SendSequenceThread thread;
    
    SendSequence(SendSequenceThread owner) {
-       get$ = owner;
+       thread = owner;
    }
    
    @Override
    public final void run() {
-       if (parse(transform(getText(getTextPane(get$.window)))) > 0) {
+       if (parse(transform(getText(getTextPane(thread.window)))) > 0) {
            for (int i = 0; i < 10; i++) {
-                 get$.window.a_8 = i;
-                 refresh(get$.window);              
-                 send(AppInto.driver, encode(getModel(get$.window), i, ""));
+                 thread.window.step = i;
+                 refresh(thread.window);              
+                 send(AppInto.driver, encode(getModel(thread.window), i, ""));
                  try {
                      // pause() rethrows the target's exceptions unchecked; this lets the catch below compile
                      if (false) {
