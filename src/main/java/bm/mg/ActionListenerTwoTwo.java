@@ -17,50 +17,50 @@ final class ActionListenerTwoTwo implements ActionListener {
     this.window = window;
   }
 
-  public final void actionPerformed(ActionEvent pEvent) {
-    handleAction(this.window, pEvent);
+  public final void actionPerformed(ActionEvent event) {
+    handleAction(this.window, event);
   }
 
-  private static void handleAction(MainWindow pWindow, ActionEvent pEvent) {
-    ActionListenerTwoTwo.Linkage localLinkage = ActionListenerTwoTwo.Linkage.cells.get(0);
+  private static void handleAction(MainWindow window, ActionEvent event) {
+    ActionListenerTwoTwo.Linkage linked = ActionListenerTwoTwo.Linkage.cells.get(0);
 
-    if (localLinkage == null) {
+    if (linked == null) {
       try {
-        localLinkage = ActionListenerTwoTwo.Linkage.keep(0, ActionListenerTwoTwo.Linkage.site(findHandle(), MethodHandles.lookup(), "", actionType()), null);
-      } catch (LinkageError localLinkageError) {
-        localLinkage = ActionListenerTwoTwo.Linkage.keep(0, null, localLinkageError);
+        linked = ActionListenerTwoTwo.Linkage.keep(0, ActionListenerTwoTwo.Linkage.site(findHandle(), MethodHandles.lookup(), "", actionType()), null);
+      } catch (LinkageError error) {
+        linked = ActionListenerTwoTwo.Linkage.keep(0, null, error);
       }
     }
     try {
-      ((CallSite)localLinkage.get()).getTarget().invokeExact(pWindow, pEvent);
-    } catch (Throwable localThrowable) {
-      throw ActionListenerTwoTwo.Linkage.<RuntimeException>pass(localThrowable);
+      ((CallSite)linked.get()).getTarget().invokeExact(window, event);
+    } catch (Throwable thrown) {
+      throw ActionListenerTwoTwo.Linkage.<RuntimeException>pass(thrown);
     }
   }
 
   // Bootstrap method, found by name through findHandle(); resolves the target once and caches the call site.
-  private static Object 橼(Object pOwner, String pName, MethodType pType) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
+  private static Object 橼(Object lookup, String name, MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
     if (callSites == null) {
       callSites = new Object[1];
     }
     if (callSites[0] == null) {
-      callSites[0] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(l$q.剩("")), l$q.剩(""), pType).asType(pType));
+      callSites[0] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(l$q.剩("")), l$q.剩(""), type).asType(type));
     }
 
     return callSites[0];
   }
 
   private static MethodHandle findHandle() {
-    ActionListenerTwoTwo.Linkage localLinkage = ActionListenerTwoTwo.Linkage.cells.get(1);
-    if (localLinkage == null)
+    ActionListenerTwoTwo.Linkage linked = ActionListenerTwoTwo.Linkage.cells.get(1);
+    if (linked == null)
       try {
-        localLinkage = ActionListenerTwoTwo.Linkage.keep(1, MethodHandles.lookup().findStatic(ActionListenerTwoTwo.class, "", bootstrapType()), null);
-      } catch (ReflectiveOperationException localReflectiveOperationException) {
-        localLinkage = ActionListenerTwoTwo.Linkage.keep(1, null, ActionListenerTwoTwo.Linkage.failure(localReflectiveOperationException));
+        linked = ActionListenerTwoTwo.Linkage.keep(1, MethodHandles.lookup().findStatic(ActionListenerTwoTwo.class, "", bootstrapType()), null);
+      } catch (ReflectiveOperationException error) {
+        linked = ActionListenerTwoTwo.Linkage.keep(1, null, ActionListenerTwoTwo.Linkage.failure(error));
       } catch (LinkageError e) {
-        localLinkage = ActionListenerTwoTwo.Linkage.keep(1, null, e);
+        linked = ActionListenerTwoTwo.Linkage.keep(1, null, e);
       }
-    return (MethodHandle)localLinkage.get();
+    return (MethodHandle)linked.get();
   }
 
   private static MethodType bootstrapType() {
@@ -86,71 +86,71 @@ final class ActionListenerTwoTwo implements ActionListener {
       this.value = value;
       this.error = error;
     }
-    static Linkage keep(int pIndex, Object pValue, LinkageError pError) {
-      ActionListenerTwoTwo.Linkage.cells.compareAndSet(pIndex, null, new Linkage(pValue, pError));
+    static Linkage keep(int cell, Object value, LinkageError error) {
+      ActionListenerTwoTwo.Linkage.cells.compareAndSet(cell, null, new Linkage(value, error));
 
-      return ActionListenerTwoTwo.Linkage.cells.get(pIndex);
+      return ActionListenerTwoTwo.Linkage.cells.get(cell);
     }
     Object get() {
       if (this.error != null)
         throw this.error;
       return this.value;
     }
-    static Object site(MethodHandle pBootstrap, Object... pVal) {
+    static Object site(MethodHandle bootstrap, Object... arguments) {
       try {
-        Object localResult = pBootstrap.invokeWithArguments(pVal);
-        if (!(localResult instanceof CallSite))
+        Object made = bootstrap.invokeWithArguments(arguments);
+        if (!(made instanceof CallSite))
           throw new ClassCastException();
-        if (!((CallSite)localResult).getTarget().type().equals(pVal[2])) {
+        if (!((CallSite)made).getTarget().type().equals(arguments[2])) {
           throw new WrongMethodTypeException();
         }
-        return localResult;
-      } catch (Error localError) {
-        throw localError;
-      } catch (Throwable localThrowable) {
-        throw new BootstrapMethodError(localThrowable);
+        return made;
+      } catch (Error error) {
+        throw error;
+      } catch (Throwable thrown) {
+        throw new BootstrapMethodError(thrown);
       }
     }
 
-    static Object constant(MethodHandle pMh, Object... pVal) {
+    static Object constant(MethodHandle bootstrap, Object... arguments) {
       try {
-        if ((pMh.type().parameterCount() < 2) || (pMh.type().parameterType(0) != MethodHandles.Lookup.class)) {
+        if ((bootstrap.type().parameterCount() < 2) || (bootstrap.type().parameterType(0) != MethodHandles.Lookup.class)) {
           throw new BootstrapMethodError();
         }
-        return MethodHandles.identity((Class)pVal[2]).invoke(pMh.invokeWithArguments(pVal));
-      } catch (Error localError) {
-        throw localError;
-      } catch (Throwable localThrowable) {
-        throw new BootstrapMethodError(localThrowable);
+        return MethodHandles.identity((Class)arguments[2]).invoke(bootstrap.invokeWithArguments(arguments));
+      } catch (Error error) {
+        throw error;
+      } catch (Throwable thrown) {
+        throw new BootstrapMethodError(thrown);
       }
     }
 
-    static LinkageError failure(ReflectiveOperationException pReflectiveOperationException) {
-      if ((pReflectiveOperationException.getCause() instanceof LinkageError)) {
-        return (LinkageError)pReflectiveOperationException.getCause();
+    static LinkageError failure(ReflectiveOperationException thrown) {
+      if ((thrown.getCause() instanceof LinkageError)) {
+        return (LinkageError)thrown.getCause();
       }
-      LinkageError localLinkageError = new IncompatibleClassChangeError(pReflectiveOperationException.getMessage());
+      LinkageError error = new IncompatibleClassChangeError(thrown.getMessage());
 
-      if ((pReflectiveOperationException instanceof IllegalAccessException)) {
-        localLinkageError = new IllegalAccessError(pReflectiveOperationException.getMessage());
-      }
-
-      if ((pReflectiveOperationException instanceof NoSuchMethodException)) {
-        localLinkageError = new NoSuchMethodError(pReflectiveOperationException.getMessage());
+      if ((thrown instanceof IllegalAccessException)) {
+        error = new IllegalAccessError(thrown.getMessage());
       }
 
-      if ((pReflectiveOperationException instanceof NoSuchFieldException)) {
-        localLinkageError = new NoSuchFieldError(pReflectiveOperationException.getMessage());
+      if ((thrown instanceof NoSuchMethodException)) {
+        error = new NoSuchMethodError(thrown.getMessage());
       }
 
-      localLinkageError.initCause(pReflectiveOperationException.getCause() == null ? pReflectiveOperationException : pReflectiveOperationException.getCause());
+      if ((thrown instanceof NoSuchFieldException)) {
+        error = new NoSuchFieldError(thrown.getMessage());
+      }
 
-      return localLinkageError;
+      error.initCause(thrown.getCause() == null ? thrown : thrown.getCause());
+
+      return error;
     }
 
     // Rethrows any throwable unchanged, bypassing checked-exception rules.
-    static <E extends Throwable> RuntimeException pass(Throwable pThrowable) throws E {
-      throw ( E ) pThrowable;
+    static <E extends Throwable> RuntimeException pass(Throwable thrown) throws E {
+      throw ( E ) thrown;
     }
   }
 }

@@ -15,18 +15,18 @@ final class MainWindowActionListenerF
 {
   private MainWindow window;
   
-  MainWindowActionListenerF(MainWindow paramMainWindow)
+  MainWindowActionListenerF(MainWindow window)
   {
-    window = paramMainWindow;
+    this.window = window;
   }
   
-  public final void actionPerformed(ActionEvent paramActionEvent) {
+  public final void actionPerformed(ActionEvent event) {
     
-					dispatch(window, paramActionEvent);
+					dispatch(window, event);
 				}
   
   // Resolves the real target once and caches it in a constant call site.
-  private static transient volatile Object[] callSites;private static Object bootstrap(Object paramObject, String paramString, MethodType paramMethodType) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException { if (callSites == null) callSites = new Object[1]; if (callSites[0] == null) callSites[0] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(z$q.骴("")), z$q.骴(""), paramMethodType).asType(paramMethodType));
+  private static transient volatile Object[] callSites;private static Object bootstrap(Object lookup, String name, MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException { if (callSites == null) callSites = new Object[1]; if (callSites[0] == null) callSites[0] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(z$q.骴("")), z$q.骴(""), type).asType(type));
     return callSites[0];  }
   
   private static final class Linkage { static final AtomicReferenceArray<Linkage> cells = new AtomicReferenceArray(2);
@@ -34,12 +34,12 @@ final class MainWindowActionListenerF
     final Object value;
     final LinkageError error;
     
-    Linkage(Object paramObject, LinkageError paramLinkageError) { value = paramObject;error = paramLinkageError; }
+    Linkage(Object value, LinkageError error) { this.value = value; this.error = error; }
     
-    static Linkage keep(int paramInt, Object paramObject, LinkageError paramLinkageError)
+    static Linkage keep(int cell, Object value, LinkageError error)
     {
-      cells.compareAndSet(paramInt, null, new Linkage(paramObject, paramLinkageError));
-      return cells.get(paramInt);
+      cells.compareAndSet(cell, null, new Linkage(value, error));
+      return cells.get(cell);
     }
     
     Object get() {
@@ -47,69 +47,69 @@ final class MainWindowActionListenerF
       return value;
     }
     
-    static Object site(MethodHandle paramMethodHandle, Object... paramVarArgs) {
+    static Object site(MethodHandle bootstrap, Object... arguments) {
       try {
-        Object localObject = paramMethodHandle.invokeWithArguments(paramVarArgs);
-        if (!(localObject instanceof CallSite)) throw new ClassCastException();
-        if (((CallSite)localObject).getTarget().type().equals(paramVarArgs[2])) return localObject;
+        Object made = bootstrap.invokeWithArguments(arguments);
+        if (!(made instanceof CallSite)) throw new ClassCastException();
+        if (((CallSite)made).getTarget().type().equals(arguments[2])) return made;
         throw new WrongMethodTypeException();
       }
-      catch (Error localError) {
-        throw localError;
-      } catch (Throwable localThrowable) {
-        throw new BootstrapMethodError(localThrowable);
+      catch (Error error) {
+        throw error;
+      } catch (Throwable thrown) {
+        throw new BootstrapMethodError(thrown);
       }
     }
     
-    static Object constant(MethodHandle paramMethodHandle, Object... paramVarArgs) {
-      try { if (paramMethodHandle.type().parameterCount() < 2) throw new BootstrapMethodError();
-        if (paramMethodHandle.type().parameterType(0) != MethodHandles.Lookup.class) throw new BootstrapMethodError();
-        return MethodHandles.identity((Class)paramVarArgs[2]).invoke(paramMethodHandle.invokeWithArguments(paramVarArgs));
-      } catch (Error localError) {
-        throw localError;
-      } catch (Throwable localThrowable) {
-        throw new BootstrapMethodError(localThrowable);
+    static Object constant(MethodHandle bootstrap, Object... arguments) {
+      try { if (bootstrap.type().parameterCount() < 2) throw new BootstrapMethodError();
+        if (bootstrap.type().parameterType(0) != MethodHandles.Lookup.class) throw new BootstrapMethodError();
+        return MethodHandles.identity((Class)arguments[2]).invoke(bootstrap.invokeWithArguments(arguments));
+      } catch (Error error) {
+        throw error;
+      } catch (Throwable thrown) {
+        throw new BootstrapMethodError(thrown);
       }
     }
     
-    static LinkageError failure(ReflectiveOperationException paramReflectiveOperationException) {
-      if ((paramReflectiveOperationException.getCause() instanceof LinkageError))
-        return (LinkageError)paramReflectiveOperationException.getCause();
-      LinkageError localLinkageError = new IncompatibleClassChangeError(paramReflectiveOperationException.getMessage());
-      if ((paramReflectiveOperationException instanceof IllegalAccessException))
-        localLinkageError = new IllegalAccessError(paramReflectiveOperationException.getMessage());
-      if ((paramReflectiveOperationException instanceof NoSuchMethodException))
-        localLinkageError = new NoSuchMethodError(paramReflectiveOperationException.getMessage());
-      if ((paramReflectiveOperationException instanceof NoSuchFieldException))
-        localLinkageError = new NoSuchFieldError(paramReflectiveOperationException.getMessage());
-      localLinkageError.initCause(paramReflectiveOperationException.getCause() == null ? paramReflectiveOperationException : paramReflectiveOperationException.getCause());
-      return localLinkageError;
+    static LinkageError failure(ReflectiveOperationException thrown) {
+      if ((thrown.getCause() instanceof LinkageError))
+        return (LinkageError)thrown.getCause();
+      LinkageError error = new IncompatibleClassChangeError(thrown.getMessage());
+      if ((thrown instanceof IllegalAccessException))
+        error = new IllegalAccessError(thrown.getMessage());
+      if ((thrown instanceof NoSuchMethodException))
+        error = new NoSuchMethodError(thrown.getMessage());
+      if ((thrown instanceof NoSuchFieldException))
+        error = new NoSuchFieldError(thrown.getMessage());
+      error.initCause(thrown.getCause() == null ? thrown : thrown.getCause());
+      return error;
     }
     
-    static <T extends Throwable> RuntimeException pass(Throwable paramThrowable) throws T
+    static <T extends Throwable> RuntimeException pass(Throwable thrown) throws T
     {
-      throw (T) paramThrowable; } }  private static void dispatch(MainWindow paramMainWindow, ActionEvent paramActionEvent) { Linkage localLinkage = Linkage.cells.get(0);
-    if (localLinkage == null) try { localLinkage = Linkage.keep(0, Linkage.site(actionHandle(), new Object[] { MethodHandles.lookup(), "", actionType() }), null);
-      } catch (LinkageError localLinkageError) {
-        localLinkage = Linkage.keep(0, null, localLinkageError);
+      throw (T) thrown; } }  private static void dispatch(MainWindow window, ActionEvent event) { Linkage linked = Linkage.cells.get(0);
+    if (linked == null) try { linked = Linkage.keep(0, Linkage.site(actionHandle(), new Object[] { MethodHandles.lookup(), "", actionType() }), null);
+      } catch (LinkageError error) {
+        linked = Linkage.keep(0, null, error);
       }
     try {
-      ((CallSite)localLinkage.get()).getTarget().invokeExact(paramMainWindow, paramActionEvent);
+      ((CallSite)linked.get()).getTarget().invokeExact(window, event);
     }
-    catch (Throwable localThrowable) {
-      throw Linkage.pass(localThrowable);
+    catch (Throwable thrown) {
+      throw Linkage.pass(thrown);
     }
   }
   
-  private static MethodHandle actionHandle() { Linkage localLinkage = Linkage.cells.get(1);
-    if (localLinkage == null) try { localLinkage = Linkage.keep(1, MethodHandles.lookup().findStatic(MainWindowActionListenerF.class, "", bootstrapType()), null);
-      } catch (ReflectiveOperationException localReflectiveOperationException) {
-        localLinkage = Linkage.keep(1, null, Linkage.failure(localReflectiveOperationException));
+  private static MethodHandle actionHandle() { Linkage linked = Linkage.cells.get(1);
+    if (linked == null) try { linked = Linkage.keep(1, MethodHandles.lookup().findStatic(MainWindowActionListenerF.class, "", bootstrapType()), null);
+      } catch (ReflectiveOperationException error) {
+        linked = Linkage.keep(1, null, Linkage.failure(error));
       }
-      catch (LinkageError localLinkageError) {
-        localLinkage = Linkage.keep(1, null, localLinkageError);
+      catch (LinkageError error) {
+        linked = Linkage.keep(1, null, error);
       }
-    return (MethodHandle)localLinkage.get();
+    return (MethodHandle)linked.get();
   }
   
   private static MethodType bootstrapType() {

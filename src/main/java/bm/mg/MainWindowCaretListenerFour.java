@@ -15,23 +15,22 @@ final class MainWindowCaretListenerFour implements CaretListener {
     private MainWindow window;
     private static transient volatile Object[] callSites;
 
-    MainWindowCaretListenerFour(MainWindow paramWindow) { this.window = paramWindow; }
+    MainWindowCaretListenerFour(MainWindow window) { this.window = window; }
 
-    public final void caretUpdate(CaretEvent paramCaretEvent) { MainWindowCaretListenerFour.dispatch(this.window, paramCaretEvent); }
+    public final void caretUpdate(CaretEvent event) { MainWindowCaretListenerFour.dispatch(this.window, event); }
 
     // Bootstrap method; found through a by-name lookup, so its name must stay as is.
-    private static Object 뀚(Object paramObject, String paramString, MethodType paramMethodType)
+    private static Object 뀚(Object lookup, String name, MethodType type)
             throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
         if (callSites == null) callSites = new Object[1];
         if (callSites[0] == null) {
-            MethodHandle localMethodHandle = MethodHandles.lookup().findStatic(Class.forName(l$q.剩("")), l$q.剩(""),
-                    paramMethodType).asType(paramMethodType);
-            callSites[0] = new ConstantCallSite(localMethodHandle);
+            callSites[0] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(l$q.剩("")), l$q.剩(""),
+                    type).asType(type));
         }
         return callSites[0];
     }
 
-    private static void dispatch(MainWindow paramWindow, CaretEvent paramCaretEvent) {
+    private static void dispatch(MainWindow window, CaretEvent event) {
         Linkage linked = Linkage.cells.get(0);
         if (linked == null) {
             try {
@@ -41,7 +40,7 @@ final class MainWindowCaretListenerFour implements CaretListener {
             }
         }
         try {
-            ((CallSite) linked.get()).getTarget().invokeExact(paramWindow, paramCaretEvent);
+            ((CallSite) linked.get()).getTarget().invokeExact(window, event);
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
@@ -73,14 +72,14 @@ final class MainWindowCaretListenerFour implements CaretListener {
         final Object value;
         final LinkageError error;
 
-        Linkage(Object paramObject, LinkageError paramError) {
-            this.value = paramObject;
-            this.error = paramError;
+        Linkage(Object value, LinkageError error) {
+            this.value = value;
+            this.error = error;
         }
 
-        static Linkage keep(int paramInt, Object paramObject, LinkageError paramError) {
-            cells.compareAndSet(paramInt, null, new Linkage(paramObject, paramError));
-            return (Linkage) cells.get(paramInt);
+        static Linkage keep(int cell, Object value, LinkageError error) {
+            cells.compareAndSet(cell, null, new Linkage(value, error));
+            return cells.get(cell);
         }
 
         Object get() {
@@ -90,61 +89,60 @@ final class MainWindowCaretListenerFour implements CaretListener {
             return this.value;
         }
 
-        static Object site(MethodHandle paramMethodHandle, Object... paramVarArgs) {
+        static Object site(MethodHandle bootstrap, Object... arguments) {
             try {
-                Object localObject = paramMethodHandle.invokeWithArguments(paramVarArgs);
-                if (!(localObject instanceof CallSite)) {
+                Object made = bootstrap.invokeWithArguments(arguments);
+                if (!(made instanceof CallSite)) {
                     throw new ClassCastException();
                 }
-                CallSite localCallSite = (CallSite) localObject;
-                if (!localCallSite.getTarget().type().equals(paramVarArgs[2])) {
+                CallSite callSite = (CallSite) made;
+                if (!callSite.getTarget().type().equals(arguments[2])) {
                     throw new WrongMethodTypeException();
                 }
-                return localCallSite;
-            } catch (Error localError) {
-                throw localError;
-            } catch (Throwable localThrowable) {
-                throw new BootstrapMethodError(localThrowable);
+                return callSite;
+            } catch (Error error) {
+                throw error;
+            } catch (Throwable thrown) {
+                throw new BootstrapMethodError(thrown);
             }
         }
 
-        static Object constant(MethodHandle paramMethodHandle, Object... paramVarArgs) {
+        static Object constant(MethodHandle bootstrap, Object... arguments) {
             try {
-                if ((paramMethodHandle.type().parameterCount() < 2) ||
-                        (paramMethodHandle.type().parameterType(0) != MethodHandles.Lookup.class)) {
+                if ((bootstrap.type().parameterCount() < 2) ||
+                        (bootstrap.type().parameterType(0) != MethodHandles.Lookup.class)) {
                     throw new BootstrapMethodError();
                 }
-                Object localObject = paramMethodHandle.invokeWithArguments(paramVarArgs);
-                return MethodHandles.identity((Class) paramVarArgs[2]).invoke(localObject);
-            } catch (Error localError) {
-                throw localError;
-            } catch (Throwable localThrowable) {
-                throw new BootstrapMethodError(localThrowable);
+                return MethodHandles.identity((Class) arguments[2]).invoke(bootstrap.invokeWithArguments(arguments));
+            } catch (Error error) {
+                throw error;
+            } catch (Throwable thrown) {
+                throw new BootstrapMethodError(thrown);
             }
         }
 
-        static LinkageError failure(ReflectiveOperationException paramReflectiveOperationException) {
-            if ((paramReflectiveOperationException.getCause() instanceof LinkageError)) {
-                return (LinkageError) paramReflectiveOperationException.getCause();
+        static LinkageError failure(ReflectiveOperationException thrown) {
+            if ((thrown.getCause() instanceof LinkageError)) {
+                return (LinkageError) thrown.getCause();
             }
-            Object localObject = new IncompatibleClassChangeError(paramReflectiveOperationException.getMessage());
-            if ((paramReflectiveOperationException instanceof IllegalAccessException)) {
-                localObject = new IllegalAccessError(paramReflectiveOperationException.getMessage());
+            LinkageError error = new IncompatibleClassChangeError(thrown.getMessage());
+            if ((thrown instanceof IllegalAccessException)) {
+                error = new IllegalAccessError(thrown.getMessage());
             }
-            if ((paramReflectiveOperationException instanceof NoSuchMethodException)) {
-                localObject = new NoSuchMethodError(paramReflectiveOperationException.getMessage());
+            if ((thrown instanceof NoSuchMethodException)) {
+                error = new NoSuchMethodError(thrown.getMessage());
             }
-            if ((paramReflectiveOperationException instanceof NoSuchFieldException)) {
-                localObject = new NoSuchFieldError(paramReflectiveOperationException.getMessage());
+            if ((thrown instanceof NoSuchFieldException)) {
+                error = new NoSuchFieldError(thrown.getMessage());
             }
-            ((LinkageError) localObject).initCause(paramReflectiveOperationException.getCause() == null
-                    ? paramReflectiveOperationException : paramReflectiveOperationException.getCause());
-            return (LinkageError) localObject;
+            error.initCause(thrown.getCause() == null
+                    ? thrown : thrown.getCause());
+            return error;
         }
 
         // Rethrows any throwable without declaring it.
-        static <T extends Throwable> RuntimeException pass(Throwable paramThrowable) throws T {
-            throw (T) paramThrowable;
+        static <T extends Throwable> RuntimeException pass(Throwable thrown) throws T {
+            throw (T) thrown;
         }
     }
 }
