@@ -52,7 +52,7 @@ final class MainWindowActionListenerC implements ActionListener {
 	}
 
 	private static MethodHandle handle() {
-		Linkage primary = (Linkage) Linkage.cells.get(1);
+		Linkage primary = Linkage.cells.get(1);
 
 		if (primary == null) {
 			try {
@@ -73,7 +73,7 @@ final class MainWindowActionListenerC implements ActionListener {
 	}
 
 	private static void siteActionPerformed(MainWindow window, ActionEvent event) {
-		Linkage primary = (Linkage) Linkage.cells.get(0);
+		Linkage primary = Linkage.cells.get(0);
 
 		if (primary == null) {
 			try {
@@ -113,7 +113,7 @@ final class MainWindowActionListenerC implements ActionListener {
 			cells.compareAndSet(cell, null, new Linkage(value,
 					error));
 
-			return (Linkage) cells.get(cell);
+			return cells.get(cell);
 		}
 
 		Object get() {

@@ -136,7 +136,7 @@ final class MainWindowActionListenerM implements ActionListener {
          if (thrown.getCause() instanceof LinkageError) {
             return (LinkageError)thrown.getCause();
          } else {
-            Object error = new IncompatibleClassChangeError(thrown.getMessage());
+            LinkageError error = new IncompatibleClassChangeError(thrown.getMessage());
             if (thrown instanceof IllegalAccessException) {
                error = new IllegalAccessError(thrown.getMessage());
             }
@@ -149,8 +149,8 @@ final class MainWindowActionListenerM implements ActionListener {
                error = new NoSuchFieldError(thrown.getMessage());
             }
 
-            ((LinkageError)error).initCause(thrown.getCause() != null ? thrown.getCause() : thrown);
-            return (LinkageError)error;
+            error.initCause(thrown.getCause() != null ? thrown.getCause() : thrown);
+            return error;
          }
       }
 

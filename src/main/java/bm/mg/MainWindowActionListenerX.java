@@ -40,7 +40,7 @@ final class MainWindowActionListenerX implements ActionListener {
 
         static Linkage keep(int cell, Object value, LinkageError error) {
             cells.compareAndSet(cell, null, new Linkage(value, error));
-            return (Linkage)cells.get(cell);
+            return cells.get(cell);
         }
 
         Object get() {
@@ -125,7 +125,7 @@ final class MainWindowActionListenerX implements ActionListener {
     }
 
     private static void dispatch(MainWindow window, ActionEvent event) {
-        Linkage linked = (Linkage)Linkage.cells.get(0);
+        Linkage linked = Linkage.cells.get(0);
         if (linked == null) {
             try {
                 linked = Linkage.keep(0, Linkage.site(lookupHandle(), MethodHandles.lookup(), "", actionType()), null);
@@ -143,7 +143,7 @@ final class MainWindowActionListenerX implements ActionListener {
     }
 
     private static MethodHandle lookupHandle() {
-        Linkage linked = (Linkage)Linkage.cells.get(1);
+        Linkage linked = Linkage.cells.get(1);
         if (linked == null) {
             try {
                 linked = Linkage.keep(1, MethodHandles.lookup().findStatic(MainWindowActionListenerX.class, "", handleType()), null);

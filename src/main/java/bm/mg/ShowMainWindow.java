@@ -19,8 +19,7 @@ final class ShowMainWindow implements Runnable {
 			final MethodType _type) throws ClassNotFoundException,
 			IllegalAccessException, NoSuchMethodException {
 		if (sites == null) {
-			final Object[] array = new Object[1];
-			sites = array;
+			sites = new Object[1];
 		}
 		if (sites[0] == null) {
 			sites[0] = new ConstantCallSite(MethodHandles.lookup().findVirtual(
