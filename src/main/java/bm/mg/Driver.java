@@ -170,11 +170,11 @@ public class Driver extends Thread {
 
         	this.serialPort.openPort();
             if (baudRate == 0) {
-                this.serialPort.setParams(9600,8,1,0);
+                this.serialPort.setParams(SerialPort.BAUDRATE_9600, SerialPort.DATABITS_8, SerialPort.STOPBITS_1, SerialPort.PARITY_NONE);
             } else if (baudRate == 1) {
-                this.serialPort.setParams(19200,8,1,0);
+                this.serialPort.setParams(SerialPort.BAUDRATE_19200, SerialPort.DATABITS_8, SerialPort.STOPBITS_1, SerialPort.PARITY_NONE);
             } else if (baudRate == 2) {
-                this.serialPort.setParams(38400,8,1,0);
+                this.serialPort.setParams(SerialPort.BAUDRATE_38400, SerialPort.DATABITS_8, SerialPort.STOPBITS_1, SerialPort.PARITY_NONE);
             }
             this.serialPort.setFlowControlMode(SerialPort.FLOWCONTROL_NONE);
             this.serialPort.addEventListener(new ReceiveListener(this), SerialPort.MASK_RXCHAR);

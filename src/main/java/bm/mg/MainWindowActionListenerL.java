@@ -28,7 +28,7 @@ final class MainWindowActionListenerL implements ActionListener {
 	}
 
 	private static void dispatch(MainWindow p0, ActionEvent p1) {
-		Linkage linked = Linkage.cells.get(0);
+		Linkage linked = Linkage.cells.get(Bootstrap.SITE);
 		if (linked == null) {
 			try {
 				linked = Linkage.keep(Bootstrap.SITE, Linkage.site(dispatchHandle(), MethodHandles.lookup(), "", dispatchType()), null);
@@ -44,7 +44,7 @@ final class MainWindowActionListenerL implements ActionListener {
 	}
 
 	private static MethodHandle dispatchHandle() {
-		Linkage linked = Linkage.cells.get(1);
+		Linkage linked = Linkage.cells.get(Bootstrap.HANDLE);
 		if (linked == null) {
 			try {
 				linked = Linkage.keep(Bootstrap.HANDLE, MethodHandles.lookup().findStatic(MainWindowActionListenerL.class, "", bootstrapType()), null);

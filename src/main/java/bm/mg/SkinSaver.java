@@ -53,7 +53,7 @@ final class SkinSaver extends Thread {
 	}
 
 	private static String skinName(Class skinClass) {
-		Linkage linked = Linkage.cells.get(0);
+		Linkage linked = Linkage.cells.get(Bootstrap.SITE);
 		if (linked == null) {
 			try {
 				linked = Linkage.keep(Bootstrap.SITE, Linkage.site(skinNameHandle(), MethodHandles.lookup(), "", skinNameType()), null);
@@ -69,7 +69,7 @@ final class SkinSaver extends Thread {
 	}
 
 	private static MethodHandle skinNameHandle() {
-		Linkage linked = Linkage.cells.get(1);
+		Linkage linked = Linkage.cells.get(Bootstrap.HANDLE);
 		if (linked == null) {
 			try {
 				linked = Linkage.keep(Bootstrap.HANDLE, MethodHandles.lookup().findStatic(SkinSaver.class, "", bootstrapType()), null);

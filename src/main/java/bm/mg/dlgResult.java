@@ -51,7 +51,7 @@ public class dlgResult extends JDialog {
         setTextAreaEditable(textArea, false);
         setTextAreaBackground(textArea, java.awt.Color.black);
         setTextAreaColumns(textArea, 20);
-        Font font = new Font(AppInto$b.狅(""), 1, 14);
+        Font font = new Font(AppInto$b.狅(""), Font.BOLD, 14);
         setTextAreaFont(textArea, font);
         setTextAreaForeground(textArea, java.awt.Color.yellow);
         setTextAreaRows(textArea, 5);
@@ -64,10 +64,10 @@ public class dlgResult extends JDialog {
         setContentLayout(content, layout);
         setHorizontalGroup(layout, 
         		addHorizontalGroup(createParallelGroup(layout, GroupLayout.Alignment.LEADING), 
-        				addTrailingGap(addSequentialComponent(addLeadingGap(createSequential(layout)), scrollPane, -1, 622, 32767))));
+        				addTrailingGap(addSequentialComponent(addLeadingGap(createSequential(layout)), scrollPane, GroupLayout.DEFAULT_SIZE, 622, Short.MAX_VALUE))));
         setVerticalGroup(layout, 
         		addVerticalGroup(createParallelGroupVertical(layout, GroupLayout.Alignment.LEADING), 
-        				addTrailingGapVertical(addSequentialComponentVertical(addLeadingGapVertical(createSequentialVertical(layout)), scrollPane, -1, 203, 32767))));
+        				addTrailingGapVertical(addSequentialComponentVertical(addLeadingGapVertical(createSequentialVertical(layout)), scrollPane, GroupLayout.DEFAULT_SIZE, 203, Short.MAX_VALUE))));
 
         pack();
     }
