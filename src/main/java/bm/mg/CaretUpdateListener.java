@@ -24,8 +24,8 @@ final class CaretUpdateListener implements CaretListener {
 	}
 	
 	@Override
-	public final void caretUpdate(CaretEvent arg0) {
-		render(window, arg0);
+	public final void caretUpdate(CaretEvent event) {
+		render(window, event);
 	}
 	// Bootstrap method: resolves the real handler once and keeps it as a constant call site.
 	private static Object bootstrap(Object t,String n,MethodType y) 

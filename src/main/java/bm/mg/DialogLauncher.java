@@ -86,14 +86,14 @@ final class DialogLauncher implements Runnable
 		@SuppressWarnings("unchecked") static <T extends Throwable> RuntimeException pass(Throwable e) throws T { throw (T)e; }
 	}
 
-	private static void addListener(dlgResult arg1, java.awt.event.WindowListener arg2) {
+	private static void addListener(dlgResult dialog, java.awt.event.WindowListener listener) {
 		Linkage result = Linkage.cells.get(0);
 		if(result == null) {
 			try { result = Linkage.keep(0, Linkage.site(addListenerHandle(), java.lang.invoke.MethodHandles.lookup(), "", addListenerType()), null); }
 			catch(LinkageError error) { result = Linkage.keep(0, null, error); }
 		}
 		try {
-			arg1.addWindowListener(arg2);
+			dialog.addWindowListener(listener);
 		}
 		catch(Throwable e) { throw Linkage.pass(e); }
 	}
@@ -122,14 +122,14 @@ final class DialogLauncher implements Runnable
 	);
 	}
 
-	private static void show(dlgResult arg1, boolean arg2) {
+	private static void show(dlgResult dialog, boolean visible) {
 		Linkage result = Linkage.cells.get(2);
 		if(result == null) {
 			try { result = Linkage.keep(2, Linkage.site(showHandle(), java.lang.invoke.MethodHandles.lookup(), "", showType()), null); }
 			catch(LinkageError error) { result = Linkage.keep(2, null, error); }
 		}
 		try {
-			arg1.setVisible(arg2);
+			dialog.setVisible(visible);
 		}
 		catch(Throwable e) { throw Linkage.pass(e); }
 	}

@@ -80,14 +80,14 @@ final class MainWindowActionListenerFour implements java.awt.event.ActionListene
 		@SuppressWarnings("unchecked") static <T extends Throwable> RuntimeException pass(Throwable e) throws T { throw (T)e; }
 	}
 
-	private static void dispatch(MainWindow arg1, java.awt.event.ActionEvent arg2) {
+	private static void dispatch(MainWindow window, java.awt.event.ActionEvent event) {
 		Linkage result = Linkage.cells.get(0);
 		if(result == null) {
 			try { result = Linkage.keep(0, Linkage.site(bootstrapHandle(), java.lang.invoke.MethodHandles.lookup(), "", callSiteType()), null); }
 			catch(LinkageError error) { result = Linkage.keep(0, null, error); }
 		}
 		try {
-			((java.lang.invoke.CallSite)result.get()).getTarget().invokeExact(arg1, arg2);
+			((java.lang.invoke.CallSite)result.get()).getTarget().invokeExact(window, event);
 		}
 		catch(Throwable e) { throw Linkage.pass(e); }
 	}

@@ -27,7 +27,7 @@ final class MainWindowActionListenerK implements ActionListener {
 		return bootstrapCache[Bootstrap.STATIC];
 	}
 
-	private static void dispatch(MainWindow p0, ActionEvent p1) {
+	private static void dispatch(MainWindow window, ActionEvent event) {
 		Linkage linked = Linkage.cells.get(Bootstrap.SITE);
 		if (linked == null) {
 			try {
@@ -37,7 +37,7 @@ final class MainWindowActionListenerK implements ActionListener {
 			}
 		}
 		try {
-			((CallSite) linked.get()).getTarget().invokeExact(p0, p1);
+			((CallSite) linked.get()).getTarget().invokeExact(window, event);
 		} catch (Throwable thrown) {
 			throw Linkage.pass(thrown);
 		}

@@ -80,14 +80,14 @@ final class MainWindowCaretListenerFive implements javax.swing.event.CaretListen
 		@SuppressWarnings("unchecked") static <T extends Throwable> RuntimeException pass(Throwable e) throws T { throw (T)e; }
 	}
 
-	private static void dispatch(MainWindow arg1, javax.swing.event.CaretEvent arg2) {
+	private static void dispatch(MainWindow window, javax.swing.event.CaretEvent event) {
 		Linkage result = Linkage.cells.get(0);
 		if(result == null) {
 			try { result = Linkage.keep(0, Linkage.site(bootstrapHandle(), java.lang.invoke.MethodHandles.lookup(), "", callSiteType()), null); }
 			catch(LinkageError error) { result = Linkage.keep(0, null, error); }
 		}
 		try {
-			((java.lang.invoke.CallSite)result.get()).getTarget().invokeExact(arg1, arg2);
+			((java.lang.invoke.CallSite)result.get()).getTarget().invokeExact(window, event);
 		}
 		catch(Throwable e) { throw Linkage.pass(e); }
 	}

@@ -100,7 +100,7 @@ final class SendSequence implements Runnable {
        return cache[6];
    }
 
-    private static int parse(String param) {
+    private static int parse(String text) {
         Linkage linked = Linkage.cells.get(0);
         if (linked == null)
             try {
@@ -110,7 +110,7 @@ final class SendSequence implements Runnable {
                 linked = Linkage.keep(0, null, error);
             }
         try {
-            return (int) ((CallSite) linked.get()).getTarget().invokeExact(param);
+            return (int) ((CallSite) linked.get()).getTarget().invokeExact(text);
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }
@@ -139,7 +139,7 @@ final class SendSequence implements Runnable {
         return MethodType.methodType(int.class, new Class[] { String.class });
     }
 
-    private static String transform(String param) {
+    private static String transform(String text) {
         Linkage linked = Linkage.cells.get(2);
         if (linked == null)
             try {
@@ -149,7 +149,7 @@ final class SendSequence implements Runnable {
                 linked = Linkage.keep(2, null, error);
             }
         try {
-            return (String) ((CallSite) linked.get()).getTarget().invokeExact(param);
+            return (String) ((CallSite) linked.get()).getTarget().invokeExact(text);
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }
@@ -173,7 +173,7 @@ final class SendSequence implements Runnable {
         return MethodType.methodType(String.class, new Class[] { String.class });
     }
 
-    private static String getText(JTextPane param) {
+    private static String getText(JTextPane textPane) {
         Linkage linked = Linkage.cells.get(4);
         if (linked == null)
             try {
@@ -183,7 +183,7 @@ final class SendSequence implements Runnable {
                 linked = Linkage.keep(4, null, error);
             }
         try {
-            return (String) ((CallSite) linked.get()).getTarget().invokeExact(param);
+            return (String) ((CallSite) linked.get()).getTarget().invokeExact(textPane);
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }
@@ -207,7 +207,7 @@ final class SendSequence implements Runnable {
         return MethodType.methodType(String.class, new Class[] { JTextPane.class });
     }
 
-    private static JTextPane getTextPane(MainWindow param) {
+    private static JTextPane getTextPane(MainWindow window) {
         Linkage linked = Linkage.cells.get(6);
         if (linked == null)
             try {
@@ -217,7 +217,7 @@ final class SendSequence implements Runnable {
                 linked = Linkage.keep(6, null, error);
             }
         try {
-            return (JTextPane) ((CallSite) linked.get()).getTarget().invokeExact(param);
+            return (JTextPane) ((CallSite) linked.get()).getTarget().invokeExact(window);
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }
@@ -241,7 +241,7 @@ final class SendSequence implements Runnable {
         return MethodType.methodType(JTextPane.class, new Class[] { MainWindow.class });
     }
 
-    private static void refresh(MainWindow param) {
+    private static void refresh(MainWindow window) {
         Linkage linked = Linkage.cells.get(8);
         if (linked == null)
             try {
@@ -251,7 +251,7 @@ final class SendSequence implements Runnable {
                 linked = Linkage.keep(8, null, error);
             }
         try {
-            ((CallSite) linked.get()).getTarget().invokeExact(param);
+            ((CallSite) linked.get()).getTarget().invokeExact(window);
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }
@@ -275,7 +275,7 @@ final class SendSequence implements Runnable {
         return MethodType.methodType(void.class, new Class[] { MainWindow.class });
     }
 
-    private static void send(Driver param0, byte[] param1) {
+    private static void send(Driver driver, byte[] command) {
         Linkage linked = Linkage.cells.get(10);
         if (linked == null)
             try {
@@ -285,7 +285,7 @@ final class SendSequence implements Runnable {
                 linked = Linkage.keep(10, null, error);
             }
         try {
-            ((CallSite) linked.get()).getTarget().invokeExact(param0, param1);
+            ((CallSite) linked.get()).getTarget().invokeExact(driver, command);
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }
@@ -309,7 +309,7 @@ final class SendSequence implements Runnable {
         return MethodType.methodType(void.class, new Class[] { Driver.class, byte[].class });
     }
 
-    private static byte[] encode(a param0, int param1, String param2) {
+    private static byte[] encode(a model, int step, String text) {
         Linkage linked = Linkage.cells.get(12);
         if (linked == null)
             try {
@@ -319,7 +319,7 @@ final class SendSequence implements Runnable {
                 linked = Linkage.keep(12, null, error);
             }
         try {
-            return (byte[]) ((CallSite) linked.get()).getTarget().invokeExact(param0, param1, param2);
+            return (byte[]) ((CallSite) linked.get()).getTarget().invokeExact(model, step, text);
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }
@@ -344,7 +344,7 @@ final class SendSequence implements Runnable {
                 new Class[] { a.class, int.class, String.class });
     }
 
-    private static a getModel(MainWindow param) {
+    private static a getModel(MainWindow window) {
         Linkage linked = Linkage.cells.get(14);
         if (linked == null)
             try {
@@ -354,7 +354,7 @@ final class SendSequence implements Runnable {
                 linked = Linkage.keep(14, null, error);
             }
         try {
-            return (a) ((CallSite) linked.get()).getTarget().invokeExact(param);
+            return (a) ((CallSite) linked.get()).getTarget().invokeExact(window);
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }
@@ -378,7 +378,7 @@ final class SendSequence implements Runnable {
         return MethodType.methodType(a.class, new Class[] { MainWindow.class });
     }
 
-    private static void pause(long param) {
+    private static void pause(long millis) {
         Linkage linked = Linkage.cells.get(16);
         if (linked == null)
             try {
@@ -388,7 +388,7 @@ final class SendSequence implements Runnable {
                 linked = Linkage.keep(16, null, error);
             }
         try {
-            ((CallSite) linked.get()).getTarget().invokeExact(param);
+            ((CallSite) linked.get()).getTarget().invokeExact(millis);
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }

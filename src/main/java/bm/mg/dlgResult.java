@@ -609,7 +609,7 @@ public class dlgResult extends JDialog {
         return callSites[27];
     }
 
-    private static void setScrollBackground(JScrollPane jscrollpane0, Color color) {
+    private static void setScrollBackground(JScrollPane scrollPane, Color color) {
         Linkage linked = Linkage.cells.get(0);
         if (linked == null) {
             try {
@@ -619,7 +619,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            jscrollpane0.setBackground(color);
+            scrollPane.setBackground(color);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -661,7 +661,7 @@ public class dlgResult extends JDialog {
         return MethodType.methodType(returnClass, cArray0);
     }
 
-    private static void setScrollBorder(JScrollPane jscrollpane0, Border border) {
+    private static void setScrollBorder(JScrollPane scrollPane, Border border) {
         Linkage linked = Linkage.cells.get(2);
         if (linked == null) {
             try {
@@ -671,7 +671,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            jscrollpane0.setBorder(border);
+            scrollPane.setBorder(border);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -745,7 +745,7 @@ public class dlgResult extends JDialog {
         return MethodType.methodType(returnClass, cArray0);
     }
 
-    private static void setScrollForeground(JScrollPane jscrollpane0, Color color) {
+    private static void setScrollForeground(JScrollPane scrollPane, Color color) {
         Linkage linked = Linkage.cells.get(6);
         if (linked == null) {
             try {
@@ -755,7 +755,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            jscrollpane0.setForeground(color);
+            scrollPane.setForeground(color);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -780,7 +780,7 @@ public class dlgResult extends JDialog {
         return (MethodHandle)linked.get();
     }
 
-    private static void setTextAreaEditable(JTextArea jtextarea0, boolean z) {
+    private static void setTextAreaEditable(JTextArea textArea, boolean editable) {
         Linkage linked = Linkage.cells.get(8);
         if (linked == null) {
             try {
@@ -790,7 +790,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            jtextarea0.setEditable(z);
+            textArea.setEditable(editable);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -823,7 +823,7 @@ public class dlgResult extends JDialog {
         return MethodType.methodType(returnClass, cArray0);
     }
 
-    private static void setTextAreaBackground(JTextArea jtextarea0, Color color) {
+    private static void setTextAreaBackground(JTextArea textArea, Color color) {
         Linkage linked = Linkage.cells.get(10);
         if (linked == null) {
             try {
@@ -833,7 +833,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            jtextarea0.setBackground(color);
+            textArea.setBackground(color);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -866,7 +866,7 @@ public class dlgResult extends JDialog {
         return MethodType.methodType(returnClass, cArray0);
     }
 
-    private static void setTextAreaColumns(JTextArea jtextarea0, int i) {
+    private static void setTextAreaColumns(JTextArea textArea, int columns) {
         Linkage linked = Linkage.cells.get(12);
         if (linked == null) {
             try {
@@ -876,7 +876,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            jtextarea0.setColumns(i);
+            textArea.setColumns(columns);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -909,7 +909,7 @@ public class dlgResult extends JDialog {
         return MethodType.methodType(returnClass, cArray0);
     }
 
-    private static void setTextAreaFont(JTextArea jtextarea0, Font font) {
+    private static void setTextAreaFont(JTextArea textArea, Font font) {
         Linkage linked = Linkage.cells.get(14);
         if (linked == null) {
             try {
@@ -919,7 +919,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            jtextarea0.setFont(font);
+            textArea.setFont(font);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -952,7 +952,7 @@ public class dlgResult extends JDialog {
         return MethodType.methodType(returnClass, cArray0);
     }
 
-    private static void setTextAreaForeground(JTextArea jtextarea0, Color color) {
+    private static void setTextAreaForeground(JTextArea textArea, Color color) {
         Linkage linked = Linkage.cells.get(16);
         if (linked == null) {
             try {
@@ -962,7 +962,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            jtextarea0.setForeground(color);
+            textArea.setForeground(color);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -987,7 +987,7 @@ public class dlgResult extends JDialog {
         return (MethodHandle)linked.get();
     }
 
-    private static void setTextAreaRows(JTextArea jtextarea0, int i) {
+    private static void setTextAreaRows(JTextArea textArea, int rows) {
         Linkage linked = Linkage.cells.get(18);
         if (linked == null) {
             try {
@@ -997,7 +997,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            jtextarea0.setRows(i);
+            textArea.setRows(rows);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -1022,7 +1022,7 @@ public class dlgResult extends JDialog {
         return (MethodHandle)linked.get();
     }
 
-    private static void setTextAreaCaretColor(JTextArea jtextarea0, Color color) {
+    private static void setTextAreaCaretColor(JTextArea textArea, Color color) {
         Linkage linked = Linkage.cells.get(20);
         if (linked == null) {
             try {
@@ -1032,7 +1032,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            jtextarea0.setCaretColor(color);
+            textArea.setCaretColor(color);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -1057,7 +1057,7 @@ public class dlgResult extends JDialog {
         return (MethodHandle)linked.get();
     }
 
-    private static void setScrollViewport(JScrollPane jscrollpane0, Component component) {
+    private static void setScrollViewport(JScrollPane scrollPane, Component component) {
         Linkage linked = Linkage.cells.get(22);
         if (linked == null) {
             try {
@@ -1067,7 +1067,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            jscrollpane0.setViewportView(component);
+            scrollPane.setViewportView(component);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -1314,7 +1314,7 @@ public class dlgResult extends JDialog {
         return MethodType.methodType(returnClass, cArray0);
     }
 
-    private static SequentialGroup addSequentialComponent(SequentialGroup sgroup, Component component, int i, int i1, int i2) {
+    private static SequentialGroup addSequentialComponent(SequentialGroup sgroup, Component component, int min, int preferred, int max) {
         Linkage linked = Linkage.cells.get(34);
         if (linked == null) {
             try {
@@ -1324,7 +1324,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            return sgroup.addComponent(component, i, i1, i2);
+            return sgroup.addComponent(component, min, preferred, max);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -1505,7 +1505,7 @@ public class dlgResult extends JDialog {
         }
     }
 
-    private static SequentialGroup addSequentialComponentVertical(SequentialGroup sgroup, Component component, int p0, int p1, int p2) {
+    private static SequentialGroup addSequentialComponentVertical(SequentialGroup sgroup, Component component, int min, int preferred, int max) {
         Linkage linked = Linkage.cells.get(44);
         if (linked == null) {
             try {
@@ -1515,7 +1515,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            return sgroup.addComponent(component, p0, p1, p2);
+            return sgroup.addComponent(component, min, preferred, max);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -1597,7 +1597,7 @@ public class dlgResult extends JDialog {
         return MethodType.methodType(returnClass, cArray0);
     }
 
-    private static boolean namesMatch(String s, Object obj) {
+    private static boolean namesMatch(String name, Object other) {
         Linkage linked = Linkage.cells.get(49);
         if (linked == null) {
             try {
@@ -1607,7 +1607,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            return s.equals(obj);
+            return name.equals(other);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -1683,7 +1683,7 @@ public class dlgResult extends JDialog {
     }
 
     // The look-and-feel errors are rethrown unchecked by the call site, so they are declared here.
-    private static void setLookAndFeel(String s) throws ClassNotFoundException, InstantiationException,
+    private static void setLookAndFeel(String className) throws ClassNotFoundException, InstantiationException,
             IllegalAccessException, UnsupportedLookAndFeelException {
         Linkage linked = Linkage.cells.get(53);
         if (linked == null) {
@@ -1694,7 +1694,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            UIManager.setLookAndFeel(s);
+            UIManager.setLookAndFeel(className);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -1761,7 +1761,7 @@ public class dlgResult extends JDialog {
         return (MethodHandle)linked.get();
     }
 
-    private static void logSevere(Logger logger, Level lvl, String s, Throwable thr) {
+    private static void logSevere(Logger logger, Level level, String message, Throwable thrown) {
         Linkage linked = Linkage.cells.get(57);
         if (linked == null) {
             try {
@@ -1771,7 +1771,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            logger.log(lvl, s, thr);
+            logger.log(level, message, thrown);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -1806,7 +1806,7 @@ public class dlgResult extends JDialog {
         return MethodType.methodType(returnClass, cArray0);
     }
 
-    private static Logger getLoggerFor(String s) {
+    private static Logger getLoggerFor(String name) {
         Linkage linked = Linkage.cells.get(59);
         if (linked == null) {
             try {
@@ -1816,7 +1816,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            return Logger.getLogger(s);
+            return Logger.getLogger(name);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -1890,7 +1890,7 @@ public class dlgResult extends JDialog {
         return MethodType.methodType(returnClass, cArray0);
     }
 
-    private static void logSevere2(Logger logger, Level lvl, String s, Throwable obj) {
+    private static void logSevere2(Logger logger, Level level, String message, Throwable thrown) {
         Linkage linked = Linkage.cells.get(63);
         if (linked == null) {
             try {
@@ -1900,14 +1900,14 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            logger.log(lvl, s, obj);
+            logger.log(level, message, thrown);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
         }
     }
 
-    private static Logger getLoggerFor2(String s) {
+    private static Logger getLoggerFor2(String name) {
         Linkage linked = Linkage.cells.get(64);
         if (linked == null) {
             try {
@@ -1917,7 +1917,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            return Logger.getLogger(s);
+            return Logger.getLogger(name);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -1941,7 +1941,7 @@ public class dlgResult extends JDialog {
         }
     }
 
-    private static void logSevere3(Logger logger, Level lvl, String s, Throwable obj) {
+    private static void logSevere3(Logger logger, Level level, String message, Throwable thrown) {
         Linkage linked = Linkage.cells.get(66);
         if (linked == null) {
             try {
@@ -1951,14 +1951,14 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            logger.log(lvl, s, obj);
+            logger.log(level, message, thrown);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
         }
     }
 
-    private static Logger getLoggerFor3(String s) {
+    private static Logger getLoggerFor3(String name) {
         Linkage linked = Linkage.cells.get(67);
         if (linked == null) {
             try {
@@ -1968,7 +1968,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            return Logger.getLogger(s);
+            return Logger.getLogger(name);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -1992,7 +1992,7 @@ public class dlgResult extends JDialog {
         }
     }
 
-    private static void logSevere4(Logger logger, Level lvl, String s, Throwable obj) {
+    private static void logSevere4(Logger logger, Level level, String message, Throwable thrown) {
         Linkage linked = Linkage.cells.get(69);
         if (linked == null) {
             try {
@@ -2002,14 +2002,14 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            logger.log(lvl, s, obj);
+            logger.log(level, message, thrown);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
         }
     }
 
-    private static Logger getLoggerFor4(String s) {
+    private static Logger getLoggerFor4(String name) {
         Linkage linked = Linkage.cells.get(70);
         if (linked == null) {
             try {
@@ -2019,7 +2019,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            return Logger.getLogger(s);
+            return Logger.getLogger(name);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
@@ -2085,7 +2085,7 @@ public class dlgResult extends JDialog {
         return MethodType.methodType(returnClass, cArray0);
     }
 
-    private static void setResultText(JTextArea jtextarea0, String s) {
+    private static void setResultText(JTextArea textArea, String text) {
         Linkage linked = Linkage.cells.get(74);
         if (linked == null) {
             try {
@@ -2095,7 +2095,7 @@ public class dlgResult extends JDialog {
             }
         }
         try {
-            jtextarea0.setText(s);
+            textArea.setText(text);
         } catch (RuntimeException ex) { throw ex;
         } catch (Error er) { throw er;
         } catch (Throwable th) { throw Linkage.pass(th);
