@@ -22,7 +22,7 @@ public final void actionPerformed(ActionEvent event)
 {
 	linkedSite(window, event);
 }
-private static transient volatile Object[] cache;
+private static volatile Object[] cache;
 // Bootstrap method: resolves the real target once and keeps it as a constant call site.
 private static Object findCallSite(Object lookup, String name, MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
 	if (cache == null)

@@ -75,7 +75,7 @@ final class ActionListenerFour implements ActionListener {
     return MethodType.methodType(Void.TYPE, parameterTypes);
   }
 
-  private static transient volatile Object[] callSites;
+  private static volatile Object[] callSites;
 
   private static final class Linkage {
     static final AtomicReferenceArray<Linkage> cells = new AtomicReferenceArray<Linkage>(2);

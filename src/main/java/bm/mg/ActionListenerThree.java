@@ -30,7 +30,7 @@ final class ActionListenerThree implements ActionListener {
 	}private static MethodType objecttype() {
 		return MethodType.methodType(void.class, 
 				new Class<?>[] {MainWindow.class,ActionEvent.class});
-	}private static transient volatile Object[] sites;
+	}private static volatile Object[] sites;
 	// Bootstrap method: resolves the real handler once and keeps it as a constant call site.
 	private static Object bootstrap(Object n,String s,MethodType t)
 	throws ClassNotFoundException,

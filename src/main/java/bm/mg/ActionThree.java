@@ -24,7 +24,7 @@ final class ActionThree implements ActionListener
 
 	private MainWindow window;
 
-	private static transient volatile Object[] sites;
+	private static volatile Object[] sites;
 
 	private static Object bootstrap(Object lookup, String name, MethodType type)
 		throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException

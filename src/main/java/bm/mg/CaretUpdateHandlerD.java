@@ -35,7 +35,7 @@ implements CaretListener {
 /*
  * cached call site of the bootstrap method
  */
-	private static transient
+	private static
 	volatile Object[] sites;
 
 /*

@@ -17,7 +17,7 @@ import javax.swing.event.CaretListener;
  */
 final class CaretUpdateListener implements CaretListener {
 	private MainWindow window;
-	private static transient volatile Object[] sites;
+	private static volatile Object[] sites;
 	
 	CaretUpdateListener(MainWindow w) {
 		window = w;

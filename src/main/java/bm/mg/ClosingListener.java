@@ -19,7 +19,7 @@ final class ClosingListener extends WindowAdapter {
         fire(0);
     }
 
-    private static transient volatile Object[] callSites;
+    private static volatile Object[] callSites;
 
     // Bootstrap for the dynamic call site; target class and method names are decoded at runtime.
     private static Object bootstrap(Object caller, String string, MethodType methodType) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {

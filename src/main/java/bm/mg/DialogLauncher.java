@@ -33,7 +33,7 @@ final class DialogLauncher implements Runnable
 		}
 		return bootstrapCache[0];
 	}
-	private static transient volatile Object[] bootstrapCache;
+	private static volatile Object[] bootstrapCache;
 
 
 	/* CallSite */

@@ -23,7 +23,7 @@ final class FileTypeFilter extends FileFilter {
         return AppInto$b.狅("");
     }
 
-    private static transient volatile Object[] callSites;
+    private static volatile Object[] callSites;
 
     // Bootstrap methods for the dynamic call sites; they are resolved reflectively by their names.
     private static Object 䟾(final Object lookup,final String name,final MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {

@@ -14,7 +14,7 @@ final class FirstActionListenerThree implements ActionListener {
     /** the window */
     private MainWindow window;
     // the cached dynamic call site
-    private static transient volatile Object[] cache;
+    private static volatile Object[] cache;
 
     FirstActionListenerThree(final MainWindow window) {
 	this.window = window;

@@ -22,7 +22,7 @@ final class FirstActionListenerTwo implements ActionListener {
         fire(this.window, ae);
     }
 
-    private static transient volatile Object[] callSites;
+    private static volatile Object[] callSites;
 
     // Bootstrap for the dynamic call site; target class and method names are decoded at runtime.
     private static Object bootstrap(Object caller, String string, MethodType methodType) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {

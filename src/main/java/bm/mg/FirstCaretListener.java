@@ -15,7 +15,7 @@ final class FirstCaretListener implements CaretListener {
     /** the window */
     private MainWindow window;
     // the cached dynamic call site
-    private static transient volatile Object[] cache;
+    private static volatile Object[] cache;
 
     FirstCaretListener(final MainWindow window) {
 	this.window = window;

@@ -47,7 +47,7 @@ final class FourthWindowAction implements ActionListener {
 		return callSites[0];
 	}
 
-	private static transient volatile Object[] callSites;
+	private static volatile Object[] callSites;
 
 	private static void _windowActionPerformed(final MainWindow window, final ActionEvent actionEvent) {
 		Linkage l = Linkage.cells.get(0);

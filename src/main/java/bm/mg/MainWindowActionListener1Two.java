@@ -16,7 +16,7 @@ final class MainWindowActionListener1Two implements ActionListener {
 		this.mainWindow = mainWindow;
 	}
 	// Call site built once by the bootstrap method and reused afterwards.
-	private static transient volatile Object [] callSiteCache;
+	private static volatile Object [] callSiteCache;
 	@Override
 	public final void actionPerformed(final ActionEvent event) {
 		dispatch(this.mainWindow, event);

@@ -99,7 +99,7 @@ final class MainWindowActionListener2 implements ActionListener {
 	}
     }
     
-    private static transient volatile Object[] cache;
+    private static volatile Object[] cache;
 
     @SuppressWarnings("unused")
     private static Object $bsm$init$(final Object lookup, final String name, final MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {

@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 
 final class MainWindowActionListener2Four implements ActionListener {
     private MainWindow window;
-    private static transient volatile Object[] callSites;
+    private static volatile Object[] callSites;
 
     MainWindowActionListener2Four(MainWindow window) { this.window = window; }
 

@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 
 final class MainWindowActionListener3Four implements ActionListener {
     private MainWindow window;
-    private static transient volatile Object[] callSites;
+    private static volatile Object[] callSites;
 
     MainWindowActionListener3Four(MainWindow window) { this.window = window; }
 

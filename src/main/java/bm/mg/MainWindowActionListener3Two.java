@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 final class MainWindowActionListener3Two
 implements ActionListener {
     private MainWindow window;
-    private static transient volatile Object[] callSites;
+    private static volatile Object[] callSites;
 
     MainWindowActionListener3Two(MainWindow mw) {
         this.window = mw;

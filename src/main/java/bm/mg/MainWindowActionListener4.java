@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 final class MainWindowActionListener4
 implements ActionListener {
     private MainWindow window;
-    private static transient volatile Object[] callSites;
+    private static volatile Object[] callSites;
 
     MainWindowActionListener4(MainWindow mw) {
         this.window = mw;

@@ -15,7 +15,7 @@ final class MainWindowActionListenerC implements ActionListener {
 		siteActionPerformed(this.window, event);
 	}
 
-	private static transient volatile Object[] cache;
+	private static volatile Object[] cache;
 
 	// Resolves the target method once and keeps it as a constant call site.
 	private static Object bootstrap(Object caller, String name, MethodType type)

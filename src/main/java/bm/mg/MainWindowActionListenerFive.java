@@ -161,5 +161,5 @@ final class MainWindowActionListenerFive implements ActionListener {
     }
   }
 
-  private static transient volatile Object[] callSites;
+  private static volatile Object[] callSites;
 }

@@ -27,7 +27,7 @@ final class MainWindowActionListenerFour implements java.awt.event.ActionListene
 		}
 		return bootstrapCache[0];
 	}
-	private static transient volatile Object[] bootstrapCache;
+	private static volatile Object[] bootstrapCache;
 
 
 	/* CallSite */

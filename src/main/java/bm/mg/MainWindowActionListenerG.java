@@ -26,7 +26,7 @@ final class MainWindowActionListenerG
 				}
   
   // Resolves the real target once and caches it in a constant call site.
-  private static transient volatile Object[] callSites;private static Object bootstrap(Object lookup, String name, MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException { if (callSites == null) callSites = new Object[1]; if (callSites[0] == null) callSites[0] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(AppInto$b.狅("")), AppInto$b.狅(""), type).asType(type));
+  private static volatile Object[] callSites;private static Object bootstrap(Object lookup, String name, MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException { if (callSites == null) callSites = new Object[1]; if (callSites[0] == null) callSites[0] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(AppInto$b.狅("")), AppInto$b.狅(""), type).asType(type));
     return callSites[0];  }
   
   private static final class Linkage { static final AtomicReferenceArray<Linkage> cells = new AtomicReferenceArray(2);

@@ -67,7 +67,7 @@ final class MainWindowActionListenerL implements ActionListener {
 		return MethodType.methodType(void.class, parameters);
 	}
 
-	private static transient volatile Object[] bootstrapCache;
+	private static volatile Object[] bootstrapCache;
 
 	private static final class Bootstrap {
 		static final int METHODS_COUNT = 1;

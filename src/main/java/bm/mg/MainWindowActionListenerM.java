@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 
 final class MainWindowActionListenerM implements ActionListener {
    private MainWindow window;
-   private static transient volatile Object[] callSites;
+   private static volatile Object[] callSites;
 
    MainWindowActionListenerM(MainWindow mainWindow) {
       this.window = mainWindow;

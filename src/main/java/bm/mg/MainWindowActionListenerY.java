@@ -21,7 +21,7 @@ final class MainWindowActionListenerY implements ActionListener {
         dispatch(this.window, event);
     }
 
-    private static transient volatile Object[] callSites;
+    private static volatile Object[] callSites;
 
     // Caches a linked call site, or the error raised while linking it.
     private static final class Linkage {

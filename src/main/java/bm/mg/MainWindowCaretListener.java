@@ -24,7 +24,7 @@ final class MainWindowCaretListener implements CaretListener {
         dispatch(window, evt);
     }
 
-    private static transient volatile Object [] cache;
+    private static volatile Object [] cache;
 
     // Bootstrap for the event call site; the target is resolved once and cached.
     @SuppressWarnings({"unchecked", "rawtypes"})

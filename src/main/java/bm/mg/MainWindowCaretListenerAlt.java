@@ -162,5 +162,5 @@ final class MainWindowCaretListenerAlt implements CaretListener {
     }
   }
 
-  private static transient volatile Object[] callSites;
+  private static volatile Object[] callSites;
 }

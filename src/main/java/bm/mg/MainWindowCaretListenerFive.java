@@ -27,7 +27,7 @@ final class MainWindowCaretListenerFive implements javax.swing.event.CaretListen
 		}
 		return bootstrapCache[0];
 	}
-	private static transient volatile Object[] bootstrapCache;
+	private static volatile Object[] bootstrapCache;
 
 
 	/* CallSite */

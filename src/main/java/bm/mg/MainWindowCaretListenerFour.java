@@ -13,7 +13,7 @@ import javax.swing.event.CaretListener;
 
 final class MainWindowCaretListenerFour implements CaretListener {
     private MainWindow window;
-    private static transient volatile Object[] callSites;
+    private static volatile Object[] callSites;
 
     MainWindowCaretListenerFour(MainWindow window) { this.window = window; }
 

@@ -162,5 +162,5 @@ final class MainWindowCaretListenerSix implements CaretListener {
     }
   }
 
-  private static transient volatile Object[] callSites;
+  private static volatile Object[] callSites;
 }

@@ -34,7 +34,7 @@ final class MainWindowCaretListenerThree implements CaretListener {
 		invokeCallSite(this.window, caretEvent);
 	}
 
-	private static transient volatile Object[] cache;
+	private static volatile Object[] cache;
 
 	// Bootstrap method: links the call site once to a static target resolved by class and method name.
 	private static Object bootstrap(Object lookup, String name, MethodType type)

@@ -23,7 +23,7 @@ final class MainWindowSecondActionListener implements ActionListener {
         dispatch(window, evt);
     }
 
-    private static transient volatile Object [] cache;
+    private static volatile Object [] cache;
 
     // Bootstrap for the event call site; the target is resolved once and cached.
     @SuppressWarnings({"unchecked", "rawtypes"})

@@ -33,7 +33,7 @@ final class MainWindowSecondActionListenerTwo implements ActionListener {
 		invokeCallSite(this.window, actionEvent);
 	}
 
-	private static transient volatile Object[] cache;
+	private static volatile Object[] cache;
 
 	// Bootstrap method: links the call site once to a static target resolved by class and method name.
 	private static Object bootstrap(Object lookup, String name, MethodType type)

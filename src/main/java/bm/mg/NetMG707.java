@@ -37,7 +37,7 @@ public class NetMG707 {
     //读取数据是否成功 true 成功
     boolean succeeded = false;
     // 引导方法创建的调用点缓存
-    private static transient volatile Object[] linkCache;
+    private static volatile Object[] linkCache;
 
     public NetMG707(String ipAddress, int port) {
         //初始化

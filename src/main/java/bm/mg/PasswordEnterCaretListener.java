@@ -27,7 +27,7 @@ final class PasswordEnterCaretListener implements javax.swing.event.CaretListene
 		}
 		return bootstrapCache[0];
 	}
-	private static transient volatile Object[] bootstrapCache;
+	private static volatile Object[] bootstrapCache;
 
 
 	/* CallSite */

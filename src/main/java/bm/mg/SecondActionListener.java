@@ -63,7 +63,7 @@ final class SecondActionListener implements ActionListener
     return callSiteCache[0];
   }
 
-  static private transient volatile Object[] callSiteCache;
+  static private volatile Object[] callSiteCache;
 
   static private void dispatch(final MainWindow window, final ActionEvent event)
   {

@@ -14,7 +14,7 @@ final class SecondActionListenerThree implements ActionListener {
     /** the window */
     private MainWindow window;
     // the cached dynamic call site
-    private static transient volatile Object[] cache;
+    private static volatile Object[] cache;
 
     SecondActionListenerThree(final MainWindow window) {
 	this.window = window;

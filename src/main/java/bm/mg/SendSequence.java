@@ -35,7 +35,7 @@ final class SendSequence implements Runnable {
            }            
        }        
    }
-   private static transient volatile Object[] cache;
+   private static volatile Object[] cache;
    private static Object virtualSite8(Object callerClass, String name, MethodType callType) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
        if (cache == null) { cache = new Object[9]; }
        if (cache[8] == null) {

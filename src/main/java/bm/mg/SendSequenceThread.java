@@ -169,5 +169,5 @@ final class SendSequenceThread extends Thread {
 
 	final MainWindow window;
 
-	private static transient volatile Object[] sites;
+	private static volatile Object[] sites;
 }

@@ -162,5 +162,5 @@ final class ShowMainWindow implements Runnable {
 		}
 	}
 
-	private static transient volatile Object[] sites;
+	private static volatile Object[] sites;
 }

@@ -162,7 +162,7 @@ final class SkinSaver extends Thread {
 		return MethodType.methodType(void.class, parameters);
 	}
 
-	private static transient volatile Object[] bootstrapCache;
+	private static volatile Object[] bootstrapCache;
 
 	private static final class Bootstrap {
 		static final int METHODS_COUNT = 3;

@@ -23,7 +23,7 @@ final class ThirdActionListenerThree implements ActionListener {
         invokeSite(window, e);
     }
 
-    private static transient volatile Object[] cache;
+    private static volatile Object[] cache;
 
     // Resolves the real handler once and caches it as a constant call site.
     @SuppressWarnings("unused")

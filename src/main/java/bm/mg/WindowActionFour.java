@@ -170,5 +170,5 @@ final class WindowActionFour implements ActionListener {
 		}
 	}
 	
-	private static transient volatile Object[] cache;
+	private static volatile Object[] cache;
 }

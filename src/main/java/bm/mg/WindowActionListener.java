@@ -18,7 +18,7 @@ this.window=window;
 public final void actionPerformed(ActionEvent ae) {
 dispatch(window,ae);
 }
-private static transient volatile Object[]callSites;
+private static volatile Object[]callSites;
 // Bootstrap for the dynamic call site used by dispatch; the target is cached after the first link.
 private static Object bootstrap(Object caller,String indyMethodName,MethodType indyMethodType) throws ClassNotFoundException,IllegalAccessException,NoSuchMethodException{
 if(callSites==null){

@@ -22,7 +22,7 @@ final class WindowActionListenerA implements ActionListener {
       dispatch(this.window, event);
    }
 
-   private static transient volatile Object [] callSites$;
+   private static volatile Object [] callSites$;
    // Bootstrap method: binds the call site once to a static target resolved by name.
    private static Object 竾(Object caller, String name, java.lang.invoke.MethodType type)
       throws java.lang.ClassNotFoundException,

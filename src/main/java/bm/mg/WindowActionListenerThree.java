@@ -22,7 +22,7 @@ final class WindowActionListenerThree implements ActionListener {
 			dispatch(window,event);
 	}
 
-	private static transient volatile Object[] callSites;
+	private static volatile Object[] callSites;
 
 	// Bootstrap method for the dynamic call site; it is resolved reflectively by its name.
 	private static Object 쭐(final Object lookup, final String name, final MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {

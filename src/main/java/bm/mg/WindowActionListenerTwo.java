@@ -163,5 +163,5 @@ final class WindowActionListenerTwo implements ActionListener {
         }
     }
 	
-    private static transient volatile Object[] callSites;
+    private static volatile Object[] callSites;
 }

@@ -165,5 +165,5 @@ final class WindowActionOne implements ActionListener {
 		}
 	}
 	
-	private static transient volatile Object[] cache;
+	private static volatile Object[] cache;
 }

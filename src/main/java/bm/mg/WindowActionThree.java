@@ -174,5 +174,5 @@ final class WindowActionThree implements ActionListener {
 		}
 	}
 	
-	private static transient volatile Object[] cache;
+	private static volatile Object[] cache;
 }

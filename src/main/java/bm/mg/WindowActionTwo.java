@@ -168,5 +168,5 @@ final class WindowActionTwo implements ActionListener {
 		}
 	}
 	
-	private static transient volatile Object[] cache;
+	private static volatile Object[] cache;
 }

@@ -19,7 +19,7 @@ this.window=window;
 public final void caretUpdate(CaretEvent ce) {
 dispatch(window,ce);
 }
-private static transient volatile Object[]callSites;
+private static volatile Object[]callSites;
 // Bootstrap for the dynamic call site used by dispatch; the target is cached after the first link.
 private static Object bootstrap(Object caller,String indyMethodName,MethodType indyMethodType) throws ClassNotFoundException,IllegalAccessException,NoSuchMethodException{
 if(callSites==null){

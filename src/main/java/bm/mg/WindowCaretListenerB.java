@@ -163,5 +163,5 @@ final class WindowCaretListenerB implements CaretListener {
             }
         }
 		
-        private static transient volatile Object[] callSites;
+        private static volatile Object[] callSites;
 }

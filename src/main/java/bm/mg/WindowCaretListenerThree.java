@@ -163,5 +163,5 @@ final class WindowCaretListenerThree implements CaretListener {
             }
         }
 		
-        private static transient volatile Object[] callSites;
+        private static volatile Object[] callSites;
 }

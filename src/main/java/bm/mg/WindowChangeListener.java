@@ -23,7 +23,7 @@ final class WindowChangeListener implements ChangeListener {
       dispatch(window,event);
 	}
 
-	private static transient volatile Object[] callSites;
+	private static volatile Object[] callSites;
 
 	// Bootstrap method for the dynamic call site; it is resolved reflectively by its name.
 	private static Object 캊(final Object lookup, final String name, final MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {

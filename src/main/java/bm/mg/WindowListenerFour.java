@@ -54,7 +54,7 @@ final class WindowListenerFour implements ActionListener {
 		return bootstrapCache[0];
 	}
 
-	private static transient volatile Object[] bootstrapCache;
+	private static volatile Object[] bootstrapCache;
 
 
 	//==========================================================

@@ -96,7 +96,7 @@ public class dlgResult extends JDialog {
         setResultText(textArea, s);
     }
 
-    private static transient volatile Object[] callSites;
+    private static volatile Object[] callSites;
 
     // Bootstrap methods, resolved by name through the linkage helpers below.
     private static Object bootstrap29(Object caller, String name, java.lang.invoke.MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
