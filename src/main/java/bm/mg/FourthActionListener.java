@@ -11,7 +11,7 @@ import java.lang.invoke.WrongMethodTypeException;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 /**
- * Передаёт событие обработчику, связываемому во время выполнения.
+ * Hands the event on to a handler that is linked at run time.
  */
 final class FourthActionListener implements ActionListener
 {
@@ -52,7 +52,7 @@ final class FourthActionListener implements ActionListener
   }
 
   /**
-   * Бутстрап-метод для вызова обработчика события.
+   * Bootstrap method of the call that reaches the event handler.
    */
   static private Object createCallSite(final Object object, final String string, final MethodType methodType) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException
   {
