@@ -30,7 +30,7 @@ final class SendSequence implements Runnable {
                      if (false) {
                          throw (InterruptedException) null;
                      }
-                     this.pause(200);
+                     pause(200);
                  } catch (InterruptedException e) {}
            }            
        }        
