@@ -21,7 +21,7 @@ final class MainWindowActionListenerL implements ActionListener {
 		dispatch(window, event);
 	}
 
-	private static Object bootstrapStatic(Object o, String s, MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
+	private static Object bootstrapStatic(Object lookup, String name, MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
 		if (bootstrapCache == null) bootstrapCache = new Object[Bootstrap.METHODS_COUNT];
 		if (bootstrapCache[Bootstrap.STATIC] == null) bootstrapCache[Bootstrap.STATIC] = new ConstantCallSite(MethodHandles.lookup().findStatic(Class.forName(aA$bs.ꯑ("")), aA$bs.ꯑ(""), type).asType(type));
 		return bootstrapCache[Bootstrap.STATIC];

@@ -34,19 +34,19 @@ final class SkinSaver extends Thread {
 		}
 	}
 	
-	private static Object bootstrapVirtual(Object o, String s, MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
+	private static Object bootstrapVirtual(Object lookup, String name, MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
 		if (bootstrapCache == null) bootstrapCache = new Object[Bootstrap.METHODS_COUNT];
 		if (bootstrapCache[Bootstrap.VIRTUAL] == null) bootstrapCache[Bootstrap.VIRTUAL] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(aA$bs.ꯑ("")), aA$bs.ꯑ(""), type.dropParameterTypes(0, 1)).asType(type));
 		return bootstrapCache[Bootstrap.VIRTUAL];
 	}
 
-	private static Object bootstrapVirtualTwo(Object o, String s, MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
+	private static Object bootstrapVirtualTwo(Object lookup, String name, MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
 		if (bootstrapCache == null) bootstrapCache = new Object[Bootstrap.METHODS_COUNT];
 		if (bootstrapCache[Bootstrap.VIRTUAL_TWO] == null) bootstrapCache[Bootstrap.VIRTUAL_TWO] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(l$q.剩("")), l$q.剩(""), type.dropParameterTypes(0, 1)).asType(type));
 		return bootstrapCache[Bootstrap.VIRTUAL_TWO];
 	}
 
-	private static Object bootstrapVirtualThree(Object o, String s, MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
+	private static Object bootstrapVirtualThree(Object lookup, String name, MethodType type) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
 		if (bootstrapCache == null) bootstrapCache = new Object[Bootstrap.METHODS_COUNT];
 		if (bootstrapCache[Bootstrap.VIRTUAL_THREE] == null) bootstrapCache[Bootstrap.VIRTUAL_THREE] = new ConstantCallSite(MethodHandles.lookup().findVirtual(Class.forName(AppInto$b.狅("")), AppInto$b.狅(""), type.dropParameterTypes(0, 1)).asType(type));
 		return bootstrapCache[Bootstrap.VIRTUAL_THREE];
